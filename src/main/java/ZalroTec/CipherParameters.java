@@ -1,0 +1,142 @@
+package ZalroTec;
+
+/**
+ * Parameter holder for a symmetric cipher. The nca holders are created once and reused: reset
+ * clears them instead of replacing them.
+ */
+public class CipherParameters implements Cloneable
+{
+    private boolean encrypting;
+    private nca iv;
+    private nca key;
+    private boolean padding;
+    private nca nonce;
+    private nca aad;
+    private nca salt;
+    private long counter;
+    private nca header;
+    private nca footer;
+    private nca trailer;
+    
+    public CipherParameters() {
+        this.iv = new nca();
+        this.key = new nca();
+        this.nonce = new nca();
+        this.aad = new nca();
+        this.salt = new nca();
+        this.header = new nca();
+        this.footer = new nca();
+        this.trailer = new nca();
+        this.reset();
+    }
+    
+    /**
+     * Defaults are not encrypting, padding on, counter 0 and every value cleared.
+     */
+    public void reset() {
+        this.encrypting = false;
+        this.padding = true;
+        this.counter = 0L;
+        this.iv.c();
+        this.key.c();
+        this.nonce.c();
+        this.aad.c();
+        this.salt.c();
+        this.header.c();
+        this.footer.c();
+        this.trailer.c();
+    }
+    
+    public boolean isEncrypting() {
+        return this.encrypting;
+    }
+    
+    public void setEncrypting(final boolean encrypting) {
+        this.encrypting = encrypting;
+    }
+    
+    public String getIv() {
+        return this.iv.a();
+    }
+    
+    public void setIv(final String s) {
+        this.iv.b(s);
+    }
+    
+    public String getKey() {
+        return this.key.a();
+    }
+    
+    public void setKey(final String s) {
+        this.key.b(s);
+    }
+    
+    public boolean isPadding() {
+        return this.padding;
+    }
+    
+    public void setPadding(final boolean padding) {
+        this.padding = padding;
+    }
+    
+    public String getNonce() {
+        return this.nonce.a();
+    }
+    
+    public void setNonce(final String s) {
+        this.nonce.b(s);
+    }
+    
+    public String getAad() {
+        return this.aad.a();
+    }
+    
+    public void setAad(final String s) {
+        this.aad.b(s);
+    }
+    
+    public String getSalt() {
+        return this.salt.a();
+    }
+    
+    public void setSalt(final String s) {
+        this.salt.b(s);
+    }
+    
+    public long getCounter() {
+        return this.counter;
+    }
+    
+    public void setCounter(final long counter) {
+        this.counter = counter;
+    }
+    
+    public String getHeader() {
+        return this.header.a();
+    }
+    
+    public void setHeader(final String s) {
+        this.header.b(s);
+    }
+    
+    public String getFooter() {
+        return this.footer.a();
+    }
+    
+    public void setFooter(final String s) {
+        this.footer.b(s);
+    }
+    
+    public String getTrailer() {
+        return this.trailer.a();
+    }
+    
+    public void setTrailer(final String s) {
+        this.trailer.b(s);
+    }
+    
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}
