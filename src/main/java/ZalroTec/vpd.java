@@ -1,0 +1,8 @@
+package ZalroTec;
+
+/**
+ * The query a column belongs to.
+ */
+public class vpd
+{
+}
