@@ -1,0 +1,9 @@
+package ZalroTec;
+
+/** Makes one cache key from a catalog, schema and table. */
+public class bjc
+{
+    public static String a(final String catalog, final String schema, final String table) {
+        return bqe.h(catalog, "") + "|" + bqe.h(schema, "") + "|" + bqe.h(table, "");
+    }
+}

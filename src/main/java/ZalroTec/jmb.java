@@ -1,0 +1,6 @@
+package ZalroTec;
+
+/** The caller's context. */
+public class jmb
+{
+}

@@ -1,0 +1,16 @@
+package ZalroTec;
+
+/** A request: its URL and Accept header. */
+public class qqe
+{
+    public final String url;
+    public String accept;
+
+    public qqe(final String url) {
+        this.url = url;
+    }
+
+    public void a(final String accept) {
+        this.accept = accept;
+    }
+}

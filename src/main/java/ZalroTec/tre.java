@@ -1,0 +1,7 @@
+package ZalroTec;
+
+/** The JSON value types; g is a string. */
+public enum tre
+{
+    g
+}
