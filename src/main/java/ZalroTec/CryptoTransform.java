@@ -1,0 +1,7 @@
+package ZalroTec;
+
+/** An encryptor or decryptor. */
+public interface CryptoTransform
+{
+    byte[] transform(byte[] data) throws bba;
+}

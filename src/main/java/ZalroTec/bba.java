@@ -1,0 +1,7 @@
+package ZalroTec;
+
+/** A cipher error. */
+public class bba extends Exception
+{
+    public bba(final String message) { super(message); }
+}

@@ -1,0 +1,7 @@
+package ZalroTec;
+
+/** Split on a literal separator. */
+public class raa
+{
+    public static String[] a(final String s, final String separator) { return bqe.n(s, separator); }
+}
