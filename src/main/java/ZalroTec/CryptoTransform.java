@@ -1,7 +1,9 @@
 package ZalroTec;
 
-/** An encryptor or decryptor. */
+/**
+ * An encryptor or decryptor: the whole input in, the whole output out.
+ */
 public interface CryptoTransform
 {
-    byte[] transform(byte[] data) throws bba;
+    byte[] transform(final byte[] data) throws bba;
 }

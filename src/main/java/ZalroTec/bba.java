@@ -1,7 +1,11 @@
 package ZalroTec;
 
-/** A cipher error. */
+/**
+ * A cipher error.
+ */
 public class bba extends Exception
 {
-    public bba(final String message) { super(message); }
+    public bba(final String message) {
+        super(message);
+    }
 }

@@ -1,11 +1,23 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.*;
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.AESEngine;
 
-/** AES; mode 6 gives an XTS ed. */
+/**
+ * AES; in mode 6 its transform is the XTS ed.
+ */
 public class fia extends SymmetricAlgorithm
 {
-    BlockCipher blockCipher() { return AESEngine.newInstance(); }
-    Object cipher(final boolean encrypt) throws Exception { return this.mode == 6 ? new ed(this.key, encrypt) : super.cipher(encrypt); }
+    @Override
+    protected BlockCipher createEngine() {
+        return AESEngine.newInstance();
+    }
+
+    @Override
+    protected Object createCipher(final boolean encrypt) throws Exception {
+        if (this.mode == 6) {
+            return new ed(this.key, encrypt);
+        }
+        return super.createCipher(encrypt);
+    }
 }

@@ -1,9 +1,15 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.DESEngine;
 
-/** DES. */
+/**
+ * DES.
+ */
 public class hba extends SymmetricAlgorithm
 {
-    DESEngine blockCipher() { return new DESEngine(); }
+    @Override
+    protected BlockCipher createEngine() {
+        return new DESEngine();
+    }
 }

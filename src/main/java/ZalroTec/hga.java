@@ -1,9 +1,14 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.modes.*;
+import org.bouncycastle.crypto.modes.CCMBlockCipher;
 
-/** AES-CCM. */
+/**
+ * AES-CCM: the IV is the nonce, a 128-bit tag is appended when encrypting and checked when decrypting.
+ */
 public class hga extends fia
 {
-    Object cipher(final boolean encrypt) { return this.init(CCMBlockCipher.newInstance(this.blockCipher()), encrypt, 12); }
+    @Override
+    protected Object createCipher(final boolean encrypt) {
+        return this.initialize(CCMBlockCipher.newInstance(this.createEngine()), encrypt, 12);
+    }
 }

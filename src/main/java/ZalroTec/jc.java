@@ -1,14 +1,23 @@
 package ZalroTec;
 
-/** XTEA, or Block TEA when h(1). */
+/**
+ * XTEA, or Block TEA when h(1).
+ */
 public class jc extends TeaCipher
 {
-    int algorithm;
-    public void h(final int algorithm) { this.algorithm = algorithm; }
+    private int algorithm;
 
-    int f(final int v, final int sum, final int half, final int[] k) {
-        // XTEA's first half uses the previous sum
-        final int s = sum - (this.algorithm == 0 && half == 0 ? 0x9E3779B9 : 0);
-        return (v << 4 ^ v >>> 5) + v ^ s + k[this.algorithm == 1 ? sum >>> 2 & 3 ^ half : half == 0 ? s & 3 : s >>> 11 & 3];
+    public void h(final int algorithm) {
+        this.algorithm = algorithm;
+    }
+
+    @Override
+    protected int round(final int word, final int sum, final int half, final int[] key) {
+        if (this.algorithm == 1) {
+            return ((word << 4 ^ word >>> 5) + word) ^ (sum + key[(sum >>> 2 & 3) ^ half]);
+        }
+        // XTEA's first half-cycle uses the sum before it is raised.
+        final int xteaSum = (half == 0) ? (sum - 0x9E3779B9) : sum;
+        return ((word << 4 ^ word >>> 5) + word) ^ (xteaSum + key[(half == 0) ? (xteaSum & 3) : (xteaSum >>> 11 & 3)]);
     }
 }

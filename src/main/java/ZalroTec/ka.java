@@ -1,7 +1,12 @@
 package ZalroTec;
 
-/** TEA. */
+/**
+ * TEA.
+ */
 public class ka extends TeaCipher
 {
-    int f(final int v, final int sum, final int half, final int[] k) { return (v << 4) + k[2 * half] ^ v + sum ^ (v >>> 5) + k[2 * half + 1]; }
+    @Override
+    protected int round(final int word, final int sum, final int half, final int[] key) {
+        return ((word << 4) + key[2 * half]) ^ (word + sum) ^ ((word >>> 5) + key[2 * half + 1]);
+    }
 }

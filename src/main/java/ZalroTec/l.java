@@ -1,9 +1,15 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.DESedeEngine;
 
-/** TripleDES. */
+/**
+ * TripleDES.
+ */
 public class l extends SymmetricAlgorithm
 {
-    DESedeEngine blockCipher() { return new DESedeEngine(); }
+    @Override
+    protected BlockCipher createEngine() {
+        return new DESedeEngine();
+    }
 }

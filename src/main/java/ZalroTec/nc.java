@@ -1,7 +1,12 @@
 package ZalroTec;
 
-/** XXTEA (Corrected Block TEA), 32 cycles on two words. */
+/**
+ * XXTEA (Corrected Block TEA) on two words.
+ */
 public class nc extends TeaCipher
 {
-    int f(final int v, final int sum, final int half, final int[] k) { return (v >>> 5 ^ v << 2) + (v >>> 3 ^ v << 4) ^ (sum ^ v) + (k[sum >>> 2 & 3 ^ half] ^ v); }
+    @Override
+    protected int round(final int word, final int sum, final int half, final int[] key) {
+        return ((word >>> 5 ^ word << 2) + (word >>> 3 ^ word << 4)) ^ ((sum ^ word) + (key[(sum >>> 2 & 3) ^ half] ^ word));
+    }
 }

@@ -1,9 +1,15 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.BlowfishEngine;
 
-/** Blowfish. */
+/**
+ * Blowfish.
+ */
 public class ne extends SymmetricAlgorithm
 {
-    BlowfishEngine blockCipher() { return new BlowfishEngine(); }
+    @Override
+    protected BlockCipher createEngine() {
+        return new BlowfishEngine();
+    }
 }

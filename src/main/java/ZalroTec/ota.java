@@ -1,8 +1,11 @@
 package ZalroTec;
 
-/** A cipher's key and IV. */
+/**
+ * A cipher's key and IV.
+ */
 public interface ota
 {
-    void a(byte[] key);
-    void b(byte[] iv);
+    void a(final byte[] key);
+
+    void b(final byte[] iv);
 }

@@ -1,9 +1,15 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.TwofishEngine;
 
-/** Twofish. */
+/**
+ * Twofish.
+ */
 public class p extends SymmetricAlgorithm
 {
-    TwofishEngine blockCipher() { return new TwofishEngine(); }
+    @Override
+    protected BlockCipher createEngine() {
+        return new TwofishEngine();
+    }
 }

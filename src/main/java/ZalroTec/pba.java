@@ -1,16 +1,22 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.engines.ChaCha7539Engine;
 
-/** ChaCha20 (RFC 8439). */
+/**
+ * ChaCha20 (RFC 8439), with the 12-byte nonce from the IV.
+ */
 public class pba extends SymmetricAlgorithm
 {
-    long counter;
-    public void a(final long counter) { this.counter = counter; }
+    protected long counter;
 
-    Object cipher(final boolean encrypt) {
-        final Salsa20Engine c = (Salsa20Engine)this.init(new ChaCha7539Engine(), true, 12);
-        c.skip(this.counter * 64L);
-        return c;
+    public void a(final long counter) {
+        this.counter = counter;
+    }
+
+    @Override
+    protected Object createCipher(final boolean encrypt) {
+        final ChaCha7539Engine engine = (ChaCha7539Engine)this.initialize(new ChaCha7539Engine(), true, 12);
+        engine.skip(this.counter * 64L);
+        return engine;
     }
 }

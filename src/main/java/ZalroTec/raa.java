@@ -1,7 +1,11 @@
 package ZalroTec;
 
-/** Split on a literal separator. */
+/**
+ * Splits text on a literal separator.
+ */
 public class raa
 {
-    public static String[] a(final String s, final String separator) { return bqe.n(s, separator); }
+    public static String[] a(final String s, final String separator) {
+        return bqe.n(s, separator);
+    }
 }

@@ -1,9 +1,15 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.IDEAEngine;
 
-/** IDEA. */
+/**
+ * IDEA.
+ */
 public class rja extends SymmetricAlgorithm
 {
-    IDEAEngine blockCipher() { return new IDEAEngine(); }
+    @Override
+    protected BlockCipher createEngine() {
+        return new IDEAEngine();
+    }
 }

@@ -1,9 +1,15 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.RC2Engine;
 
-/** RC2. */
+/**
+ * RC2.
+ */
 public class rwa extends SymmetricAlgorithm
 {
-    RC2Engine blockCipher() { return new RC2Engine(); }
+    @Override
+    protected BlockCipher createEngine() {
+        return new RC2Engine();
+    }
 }

@@ -1,14 +1,29 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.engines.Salsa20Engine;
+import org.bouncycastle.crypto.engines.XSalsa20Engine;
 
-/** Salsa20, or XSalsa20 (20 rounds). */
+/**
+ * Salsa20 (8-byte nonce), or XSalsa20 (24-byte nonce, 20 rounds) when h(1).
+ */
 public class tab extends SymmetricAlgorithm
 {
-    int rounds = 20;
-    int algorithm;
-    public void g(final int rounds) { this.rounds = rounds; }
-    public void h(final int algorithm) { this.algorithm = algorithm; }
+    private int rounds = 20;
+    private int algorithm;
 
-    Object cipher(final boolean encrypt) { return this.init(this.algorithm == 1 ? new XSalsa20Engine() : new Salsa20Engine(this.rounds), encrypt, this.algorithm == 1 ? 24 : 8); }
+    public void g(final int rounds) {
+        this.rounds = rounds;
+    }
+
+    public void h(final int algorithm) {
+        this.algorithm = algorithm;
+    }
+
+    @Override
+    protected Object createCipher(final boolean encrypt) {
+        if (this.algorithm == 1) {
+            return this.initialize(new XSalsa20Engine(), encrypt, 24);
+        }
+        return this.initialize(new Salsa20Engine(this.rounds), encrypt, 8);
+    }
 }

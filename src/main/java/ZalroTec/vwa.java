@@ -1,9 +1,14 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.engines.RC4Engine;
 
-/** RC4. */
+/**
+ * RC4, a stream cipher with no IV.
+ */
 public class vwa extends SymmetricAlgorithm
 {
-    Object cipher(final boolean encrypt) { return this.init(new RC4Engine(), encrypt, 0); }
+    @Override
+    protected Object createCipher(final boolean encrypt) {
+        return this.initialize(new RC4Engine(), encrypt, 0);
+    }
 }

@@ -1,9 +1,15 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.CAST5Engine;
 
-/** CAST5. */
+/**
+ * CAST5.
+ */
 public class wf extends SymmetricAlgorithm
 {
-    CAST5Engine blockCipher() { return new CAST5Engine(); }
+    @Override
+    protected BlockCipher createEngine() {
+        return new CAST5Engine();
+    }
 }

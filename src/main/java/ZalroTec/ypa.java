@@ -1,9 +1,14 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.modes.*;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
 
-/** AES-GCM. */
+/**
+ * AES-GCM: the IV is the nonce, a 128-bit tag is appended when encrypting and checked when decrypting.
+ */
 public class ypa extends fia
 {
-    Object cipher(final boolean encrypt) { return this.init(GCMBlockCipher.newInstance(this.blockCipher()), encrypt, 12); }
+    @Override
+    protected Object createCipher(final boolean encrypt) {
+        return this.initialize(GCMBlockCipher.newInstance(this.createEngine()), encrypt, 12);
+    }
 }

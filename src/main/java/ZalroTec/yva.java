@@ -1,9 +1,14 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.modes.*;
+import org.bouncycastle.crypto.modes.OCBBlockCipher;
 
-/** AES-OCB. */
+/**
+ * AES-OCB: the IV is the nonce, a 128-bit tag is appended when encrypting and checked when decrypting.
+ */
 public class yva extends fia
 {
-    Object cipher(final boolean encrypt) { return this.init(new OCBBlockCipher(this.blockCipher(), this.blockCipher()), encrypt, 12); }
+    @Override
+    protected Object createCipher(final boolean encrypt) {
+        return this.initialize(new OCBBlockCipher(this.createEngine(), this.createEngine()), encrypt, 12);
+    }
 }

@@ -1,9 +1,15 @@
 package ZalroTec;
 
-import org.bouncycastle.crypto.engines.*;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.RijndaelEngine;
 
-/** Rijndael, block size b(int), by default 128 bits. */
+/**
+ * Rijndael, with the block size that b(int) set, 128 bits by default.
+ */
 public class yya extends SymmetricAlgorithm
 {
-    RijndaelEngine blockCipher() { return new RijndaelEngine(this.blockSize > 0 ? this.blockSize : 128); }
+    @Override
+    protected BlockCipher createEngine() {
+        return new RijndaelEngine((this.blockSize > 0) ? this.blockSize : 128);
+    }
 }
