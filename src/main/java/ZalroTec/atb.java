@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** A kept array of tables; a() gives a copy. */
+/**
+ * A kept array of tables; a() gives a copy.
+ */
 public class atb
 {
     private final tgb[] tables;

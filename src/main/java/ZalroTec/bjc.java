@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** Makes one cache key from a catalog, schema and table. */
+/**
+ * Makes one cache key from a catalog, schema and table.
+ */
 public class bjc
 {
     public static String a(final String catalog, final String schema, final String table) {

@@ -9,7 +9,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-/** String helpers, each null-safe. */
+/**
+ * String helpers, each null-safe.
+ */
 public class bqe
 {
     public static boolean c(final String s, final boolean value) {

@@ -5,7 +5,9 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 
-/** A JSON value flattened to keys (a nested member is name.child), each key with its values in order. */
+/**
+ * A JSON value flattened to keys (a nested member is name.child), each key with its values in order.
+ */
 public class cde
 {
     private final LinkedHashMap<String, ArrayList<String>> values = new LinkedHashMap<String, ArrayList<String>>();

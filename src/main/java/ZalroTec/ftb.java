@@ -2,7 +2,9 @@ package ZalroTec;
 
 import java.util.ArrayList;
 
-/** The schema provider of a connection: its tables, and their columns built from the service. */
+/**
+ * The schema provider of a connection: its tables, and their columns built from the service.
+ */
 public class ftb
 {
     private final oqb connection;

@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** The caller's context. */
+/**
+ * The caller's context.
+ */
 public class jmb
 {
 }

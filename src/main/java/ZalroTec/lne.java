@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** A column the schema builder makes, with its builder lne.a. */
+/**
+ * A column the schema builder makes, with its builder lne.a.
+ */
 public class lne extends xjb
 {
     public static class a

@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** Makes a table from a definition's other:* values. */
+/**
+ * Makes a table from a definition's other:* values.
+ */
 public class nob
 {
     public static rnb a(final xce definition, final String table, final boolean unused) {

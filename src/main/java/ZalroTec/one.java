@@ -9,7 +9,9 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 
-/** Runs a request over HTTP and hands the parsed reply to its handler. */
+/**
+ * Runs a request over HTTP and hands the parsed reply to its handler.
+ */
 public class one
 {
     private final qqe request;

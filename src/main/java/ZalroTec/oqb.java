@@ -3,7 +3,9 @@ package ZalroTec;
 import java.util.ArrayList;
 import java.util.Properties;
 
-/** The connection: catalog, schema, settings (URL is the service's base URL), tables and views. */
+/**
+ * The connection: catalog, schema, settings (URL is the service's base URL), tables and views.
+ */
 public class oqb
 {
     private final String catalog;

@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** Builds a table definition's columns. */
+/**
+ * Builds a table definition's columns.
+ */
 public interface ore
 {
     void a(oqb connection, jmb context, wne definition) throws yce;

@@ -7,7 +7,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.NodeList;
 
-/** Adds the columns of a table's internal schema file, and sets a definition's columns. */
+/**
+ * Adds the columns of a table's internal schema file, and sets a definition's columns.
+ */
 public class pne
 {
     public static void a(final String table, final String file, final ArrayList<lne> fields, final oqb connection) throws yce {

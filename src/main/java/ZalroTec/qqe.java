@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** A request: its URL and Accept header. */
+/**
+ * A request: its URL and Accept header.
+ */
 public class qqe
 {
     public final String url;

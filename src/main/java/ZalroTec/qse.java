@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** The reply policy a GET is given: a 404 reply is taken as empty. */
+/**
+ * The reply policy a GET is given: a 404 reply is taken as empty.
+ */
 public class qse
 {
     public boolean isEmpty(final int status) {

@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** A table: its name and properties. */
+/**
+ * A table: its name and properties.
+ */
 public class rnb extends tgb
 {
     private final String name;

@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** The JSON value types; g is a string. */
+/**
+ * The JSON value types; g is a string.
+ */
 public enum tre
 {
     g

@@ -3,7 +3,9 @@ package ZalroTec;
 import java.net.URI;
 import java.util.Hashtable;
 
-/** Makes the schema builder's reply handlers and requests. */
+/**
+ * Makes the schema builder's reply handlers and requests.
+ */
 public class vse
 {
     public static wre a(final xce definition, final sne target, final String paths, final boolean unused, final boolean unused2) {

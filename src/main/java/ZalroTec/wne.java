@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** A table's definition. */
+/**
+ * A table's definition.
+ */
 public class wne
 {
     private final xce definition;

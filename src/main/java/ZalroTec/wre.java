@@ -3,7 +3,9 @@ package ZalroTec;
 import com.google.gson.JsonElement;
 import java.util.Map;
 
-/** Hands the items found at its paths (a ;-list from /json) in a JSON reply to an sne. */
+/**
+ * Hands the items found at its paths (a ;-list from /json) in a JSON reply to an sne.
+ */
 public class wre
 {
     private final sne target;

@@ -2,7 +2,9 @@ package ZalroTec;
 
 import java.util.ArrayList;
 
-/** A definition or a parsed JSON item: its flattened values and the columns built for it. */
+/**
+ * A definition or a parsed JSON item: its flattened values and the columns built for it.
+ */
 public class xce
 {
     public ArrayList<lne> columns;

@@ -1,6 +1,8 @@
 package ZalroTec;
 
-/** A table column. */
+/**
+ * A table column.
+ */
 public class xjb extends jkb
 {
     public String catalog, schema, table, name, dataType, path, description;

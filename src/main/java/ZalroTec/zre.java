@@ -2,7 +2,9 @@ package ZalroTec;
 
 import com.google.gson.JsonObject;
 
-/** Writes a JSON body. */
+/**
+ * Writes a JSON body.
+ */
 public class zre
 {
     private final JsonObject root = new JsonObject();
