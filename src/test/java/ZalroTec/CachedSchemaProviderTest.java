@@ -8,17 +8,17 @@ import org.junit.jupiter.api.Test;
 class CachedSchemaProviderTest
 {
     @Test
-    void cachesPerArguments() throws Exception {
+    void cachesTablesAsCopiesAndColumnsAsTheSameArray() throws Exception {
         final HttpServer server = RestServiceStub.start("src/test/resources/rest", 0);
-        final CachedSchemaProvider p = new CachedSchemaProvider(ResourceMetadataBuilderTest.connection(server));
-        final tgb[] tables = p.a(null, "S", "INCIDENTS"), again = p.a(null, "S", "INCIDENTS");
+        final CachedSchemaProvider provider = new CachedSchemaProvider(ResourceMetadataBuilderTest.connection(server));
+        final tgb[] tables = provider.a(null, "S", "INCIDENTS"), again = provider.a(null, "S", "INCIDENTS");
         assertEquals(1, tables.length);
         assertArrayEquals(tables, again);
         assertNotSame(tables, again);
-        final xjb[] columns = p.d(null, null, "incidents");
+        final xjb[] columns = provider.d(null, null, "incidents");
         assertEquals("Id customFieldsclosedTime 8", columns[0].name + " " + columns[2].name + " " + columns.length);
         server.stop(0);
-        assertSame(columns, p.d(null, null, "incidents"));
-        assertThrows(yce.class, () -> p.d(null, null, "contacts"));
+        assertSame(columns, provider.d(null, null, "incidents"));
+        assertThrows(yce.class, () -> provider.d(null, null, "contacts"));
     }
 }

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 class ResourceMetadataBuilderTest
 {
     static HttpServer server;
-    static xjb[] c;
+    static xjb[] columns;
 
     @BeforeAll
     static void start() throws Exception {
@@ -26,29 +26,30 @@ class ResourceMetadataBuilderTest
     }
 
     static rnb table(final String name, final String... other) {
-        final rnb t = new rnb(name);
+        final rnb table = new rnb(name);
         for (int i = 0; i < other.length; i += 2) {
-            t.put("other:" + other[i], other[i + 1]);
+            table.put("other:" + other[i], other[i + 1]);
         }
-        return t;
+        return table;
     }
 
-    static oqb connection(final HttpServer s, final String... settings) {
-        final Properties p = new Properties();
-        p.put("URL", "http://127.0.0.1:" + s.getAddress().getPort());
+    static oqb connection(final HttpServer service, final String... settings) {
+        final Properties properties = new Properties();
+        properties.put("URL", "http://127.0.0.1:" + service.getAddress().getPort());
         for (int i = 0; i < settings.length; i += 2) {
-            p.put(settings[i], settings[i + 1]);
+            properties.put(settings[i], settings[i + 1]);
         }
-        final String r = "analyticsreportresult", c = "childhref", a = "aggregatename", m = "/metadata-catalog/";
-        return new oqb("c", "s", p, new rnb[] { table("incidents"), table("contacts"), table("notes", "iscustomobject", "true"),
-            table("report1", r, "true", "select", "reports"), table("R 1", r, "true", "select", "reports", "actualtablename", "report1"),
-            table("log", "parent", "incidents", c, m + "notes", a, "log.notes"),
-            table("others", "parent", "incidents", c, m + "contacts", a, "others") }, new rnb[0]);
+        final String report = "analyticsreportresult", child = "childhref", aggregate = "aggregatename", catalog = "/metadata-catalog/";
+        return new oqb("c", "s", properties, new rnb[] { table("incidents"), table("contacts"), table("notes", "iscustomobject", "true"),
+            table("report1", report, "true", "select", "reports"), table("R 1", report, "true", "select", "reports", "actualtablename", "report1"),
+            table("log", "parent", "incidents", child, catalog + "notes", aggregate, "log.notes"),
+            table("others", "parent", "incidents", child, catalog + "contacts", aggregate, "others") }, new rnb[0]);
     }
 
     static String build(final String table, final String... settings) throws Exception {
-        c = new ftb(connection(server, settings)).d(null, null, table);
-        return Arrays.stream(c).map(x -> x.name + " " + x.dataType + " " + x.path + (x.key ? " K" : "") + (x.readOnly ? " R" : "")).collect(Collectors.joining(";"));
+        columns = new ftb(connection(server, settings)).d(null, null, table);
+        return Arrays.stream(columns).map(column -> column.name + " " + column.dataType + " " + column.path + (column.key ? " K" : "")
+            + (column.readOnly ? " R" : "")).collect(Collectors.joining(";"));
     }
 
     @Test
@@ -57,8 +58,8 @@ class ResourceMetadataBuilderTest
             + "customFieldsdueDate date customFields.dueDate R;customFieldsprimaryContactId long customFields.primaryContact.id;"
             + "customFieldsprimaryContactlookupName string customFields.primaryContact.lookupName;tags array tags R;"
             + "customFieldsmemonoteid long customFields.memo.note.id R", build("incidents"));
-        assertEquals("true false true true", c[0].a().a("other:filterable") + " " + c[4].a().a("other:includeSelect") + " "
-            + c[4].a().a("other:isaliased") + " " + c[6].collection);
+        assertEquals("true false true true", columns[0].a().a("other:filterable") + " " + columns[4].a().a("other:includeSelect") + " "
+            + columns[4].a().a("other:isaliased") + " " + columns[6].collection);
     }
 
     @Test
@@ -71,11 +72,11 @@ class ResourceMetadataBuilderTest
     void customObjectAndChildTables() throws Exception {
         assertEquals("id long id K R;authorId long author.id R;authorlookupName string author.lookupName R",
             build("notes", "IncludeCustomObjects", "true"));
-        final String r = "forGeneratingRSDInternal";
+        final String rsd = "forGeneratingRSDInternal";
         assertEquals("incidentsId long Id;logId long log.Id;id long log.notes.id K R;authorId long log.notes.author.id R;"
-            + "authorlookupName string log.notes.author.lookupName R", build("log", r, "true"));
+            + "authorlookupName string log.notes.author.lookupName R", build("log", rsd, "true"));
         assertEquals("othersId long others.Id K R;othersLookupName string others.LookupName R;incidentsId long Id;"
-            + "incidentsLookupName string LookupName R", build("others", r, "true"));
+            + "incidentsLookupName string LookupName R", build("others", rsd, "true"));
     }
 
     @Test
