@@ -9,13 +9,13 @@ public class mtd
      * Equal ignoring case; false for null.
      */
     public static boolean c(final String a, final String b) {
-        return a != null && a.equalsIgnoreCase(b);
+        return a != null && bqe.j(a, b);
     }
 
     /**
      * Null or empty.
      */
     public static boolean a(final String s) {
-        return s == null || s.isEmpty();
+        return bqe.F(s);
     }
 }
