@@ -137,6 +137,21 @@ public class CipherParameters implements Cloneable
     
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        final CipherParameters copy = (CipherParameters) super.clone();
+        copy.iv = copyOf(this.iv);
+        copy.key = copyOf(this.key);
+        copy.nonce = copyOf(this.nonce);
+        copy.aad = copyOf(this.aad);
+        copy.salt = copyOf(this.salt);
+        copy.header = copyOf(this.header);
+        copy.footer = copyOf(this.footer);
+        copy.trailer = copyOf(this.trailer);
+        return copy;
+    }
+    
+    private static nca copyOf(final nca holder) {
+        final nca copy = new nca();
+        copy.b(holder.a());
+        return copy;
     }
 }

@@ -201,9 +201,10 @@ public class ResourceMetadataBuilder implements ore, sne
         }
         String s2;
         // An empty href means a catalog fetch, such as "metadata-catalog/incidents", or
-        // "metadata-catalog/incidents/customFields" for the custom-fields pass.
+        // "metadata-catalog/incidents/customFields" for the custom-fields pass, the only one whose
+        // path is not empty here.
         if (bqe.F(s)) {
-            if (this.includeCustomFields && !this.customObjectsOnly && !this.topLevel) {
+            if (this.includeCustomFields && !this.customObjectsOnly && !this.topLevel && !this.path.isEmpty()) {
                 s2 = bqe.d("metadata-catalog/{0}", new String[] { resourceName }) + "/customFields";
             }
             else {

@@ -75,7 +75,7 @@ class CipherInitializerTest
     }
 
     @Test
-    void parametersKeepWhatIsSetUntilReset() {
+    void parametersKeepWhatIsSetUntilReset() throws CloneNotSupportedException {
         final CipherParameters parameters = new CipherParameters();
         parameters.setEncrypting(true);
         parameters.setPadding(false);
@@ -88,6 +88,8 @@ class CipherInitializerTest
         parameters.setHeader("h");
         parameters.setFooter("f");
         parameters.setTrailer("t");
+        assertEquals("iknashfttruefalse5", state(parameters));
+        ((CipherParameters) parameters.clone()).reset();
         assertEquals("iknashfttruefalse5", state(parameters));
         parameters.reset();
         assertEquals("falsetrue0", state(parameters));

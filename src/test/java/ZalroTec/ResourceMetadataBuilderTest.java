@@ -60,6 +60,7 @@ class ResourceMetadataBuilderTest
             + "customFieldsmemonoteid long customFields.memo.note.id R", build("incidents"));
         assertEquals("true false true true", columns[0].a().a("other:filterable") + " " + columns[4].a().a("other:includeSelect") + " "
             + columns[4].a().a("other:isaliased") + " " + columns[6].collection);
+        assertTrue(build("incidents", "forGeneratingRSDInternal", "true").startsWith("subject string subject R;customFieldsclosedTime "));
     }
 
     @Test
