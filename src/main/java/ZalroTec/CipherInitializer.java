@@ -79,9 +79,9 @@ public class CipherInitializer extends ee
         // name=value pairs, for example "TeaRounds=32,Foo": TeaRounds is applied and Foo is
         // ignored because it does not split into two parts.
         if (config.length() > 0) {
-            final String[] options = raa.a(config, ",");
+            final String[] options = bqe.n(config, ",");
             for (int j = 0; j < options.length; ++j) {
-                final String[] pair = raa.a(options[j], "=");
+                final String[] pair = bqe.n(options[j], "=");
                 if (pair.length == 2) {
                     final nca name = new nca();
                     final nca value = new nca();

@@ -12,7 +12,7 @@ public class PseudoColumnMetadata extends msd
         if (columnInfo != null) {
             final tgb properties = columnInfo.a();
             if (properties != null) {
-                this.a(mtd.c(properties.a("IsPseudoColumn"), "true"));
+                this.a(bqe.j(properties.a("IsPseudoColumn"), "true"));
             }
         }
     }
@@ -60,8 +60,8 @@ public class PseudoColumnMetadata extends msd
     
     @Override
     public StringBuilder a(StringBuilder builder) throws Exception {
-        // The qualifier is added, bracketed and followed by a dot, only when mtd.a rejects it.
-        if (!mtd.a(this.n())) {
+        // The qualifier is added, bracketed and followed by a dot, only when it is not empty.
+        if (!bqe.F(this.n())) {
             builder = appendBracketed(builder, this.n()).append(".");
         }
         return appendBracketed(builder, this.e());
