@@ -135,10 +135,10 @@ public class CipherInitializer extends ee
                 }
             }
         }
-        ((ota)this.a).a(key);
+        this.a.a(key);
         // iv must be non-null. An empty IV leaves the cipher's own default.
         if (iv.length > 0) {
-            ((ota)this.a).b(iv);
+            this.a.b(iv);
         }
         // Feedback size, cipher mode and padding mode are applied only when positive, so 0 keeps
         // the cipher's default.

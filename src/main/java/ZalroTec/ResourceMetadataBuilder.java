@@ -83,11 +83,9 @@ public class ResourceMetadataBuilder implements ore, sne
             this.addFiltersField();
         }
         if (!isCustomObject && !this.rsdMode) {
-            final ArrayList<lne> fields = this.fields;
-            final String tableName = this.tableName;
             // Skipped for custom objects and in RSD mode. For table "incidents" the file name is
             // "incidentsInternal.rsd".
-            pne.a(tableName, tableName + "Internal.rsd", fields, connection);
+            pne.a(this.tableName, this.tableName + "Internal.rsd", this.fields, connection);
         }
         if (this.rsdMode || (this.customObjectsOnly && isCustomObject)) {
             if (!bqe.F(this.tableInfo.a("other:parent"))) {

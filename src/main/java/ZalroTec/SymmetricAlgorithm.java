@@ -23,7 +23,7 @@ import org.bouncycastle.crypto.params.ParametersWithIV;
 /**
  * Base of the symmetric ciphers: key, IV, block and feedback size in bits, mode and padding.
  */
-public abstract class SymmetricAlgorithm implements ota
+public abstract class SymmetricAlgorithm
 {
     protected byte[] key;
     protected byte[] iv = new byte[0];
@@ -32,12 +32,10 @@ public abstract class SymmetricAlgorithm implements ota
     protected int mode = 1;
     protected int padding = 2;
 
-    @Override
     public void a(final byte[] key) {
         this.key = key;
     }
 
-    @Override
     public void b(final byte[] iv) {
         this.iv = iv;
     }
