@@ -12,65 +12,65 @@ public class CipherInitializer extends ee
         // Several names have aliases.
         final String lowerCase = algorithm.toLowerCase();
         if (lowerCase.equals("aes")) {
-            this.a = new fia();
+            this.a = new Aes();
         }
         else if (lowerCase.equals("3des") || lowerCase.equals("tripledes")) {
-            this.a = new l();
+            this.a = new TripleDes();
         }
         else if (lowerCase.equals("des")) {
-            this.a = new hba();
+            this.a = new Des();
         }
         else if (lowerCase.equals("rc2")) {
-            this.a = new rwa();
+            this.a = new Rc2();
         }
         else if (lowerCase.equals("cast5") || lowerCase.equals("cast128")) {
-            this.a = new wf();
+            this.a = new Cast5();
         }
         else if (lowerCase.equals("blowfish")) {
-            this.a = new ne();
+            this.a = new Blowfish();
         }
         else if (lowerCase.equals("twofish")) {
-            this.a = new p();
+            this.a = new Twofish();
         }
         else if (lowerCase.equals("idea")) {
-            this.a = new rja();
+            this.a = new Idea();
         }
         else if (lowerCase.equals("rc4") || lowerCase.equals("arcfour")) {
-            this.a = new vwa();
+            this.a = new Rc4();
         }
         else if (lowerCase.equals("tea")) {
-            this.a = new ka();
+            this.a = new Tea();
         }
         else if (lowerCase.equals("xtea") || lowerCase.equals("blocktea")) {
-            this.a = new jc();
+            this.a = new Xtea();
         }
         else if (lowerCase.equals("xxtea") || lowerCase.equals("correctedblocktea")) {
-            this.a = new nc();
+            this.a = new Xxtea();
         }
         else if (lowerCase.equals("rijndael")) {
-            this.a = new yya();
+            this.a = new Rijndael();
         }
         else if (lowerCase.equals("aes-gcm")) {
-            this.a = new ypa();
+            this.a = new AesGcm();
         }
         else if (lowerCase.equals("aes-ccm")) {
-            this.a = new hga();
+            this.a = new AesCcm();
         }
         else if (lowerCase.equals("aes-ocb")) {
-            this.a = new yva();
+            this.a = new AesOcb();
         }
         else if (lowerCase.equals("chacha20")) {
-            this.a = new pba();
+            this.a = new ChaCha20();
         }
         else if (lowerCase.equals("chacha20-poly1305")) {
-            this.a = new oba();
+            this.a = new ChaCha20Poly1305();
         }
         else {
             if (!lowerCase.equals("salsa20")) {
                 // Any unlisted name fails here, before config is read.
                 throw new bba("Could not create symmetric algorithm: \"" + algorithm + "\" not supported.");
             }
-            this.a = new tab();
+            this.a = new Salsa20();
         }
         int feedbackSize = 0;
         long initialTweak = 0L;
@@ -95,34 +95,34 @@ public class CipherInitializer extends ee
                     }
                     else if (name.d("ChaChaInitialCounter")) {
                         // An option that does not apply to the chosen cipher is silently ignored.
-                        if (this.a instanceof pba) {
-                            ((pba)this.a).a(value.j());
+                        if (this.a instanceof ChaCha20) {
+                            ((ChaCha20)this.a).a(value.j());
                         }
-                        else if (this.a instanceof oba) {
-                            ((oba)this.a).a(value.j());
+                        else if (this.a instanceof ChaCha20Poly1305) {
+                            ((ChaCha20Poly1305)this.a).a(value.j());
                         }
                     }
                     else if (name.d("Salsa20Algorithm")) {
-                        if (this.a instanceof tab) {
-                            ((tab)this.a).h(value.i());
+                        if (this.a instanceof Salsa20) {
+                            ((Salsa20)this.a).h(value.i());
                         }
                     }
                     else if (name.d("SalsaRounds")) {
-                        if (this.a instanceof tab) {
-                            ((tab)this.a).g(value.i());
+                        if (this.a instanceof Salsa20) {
+                            ((Salsa20)this.a).g(value.i());
                         }
                     }
                     else if (name.d("TeaRounds")) {
-                        if (this.a instanceof ka) {
-                            ((ka)this.a).g(value.i());
+                        if (this.a instanceof Tea) {
+                            ((Tea)this.a).g(value.i());
                         }
-                        else if (this.a instanceof jc) {
-                            ((jc)this.a).g(value.i());
+                        else if (this.a instanceof Xtea) {
+                            ((Xtea)this.a).g(value.i());
                         }
                     }
                     else if (name.d("XTEAAlgorithm")) {
-                        if (this.a instanceof jc) {
-                            ((jc)this.a).h(value.i());
+                        if (this.a instanceof Xtea) {
+                            ((Xtea)this.a).h(value.i());
                         }
                     }
                     else if (name.d("BlockSize")) {
@@ -160,12 +160,12 @@ public class CipherInitializer extends ee
         }
         // The XTS tweak and data unit length can only be set on the encryptor or decryptor. Values
         // of 0 are not applied.
-        if (this.b instanceof ed) {
+        if (this.b instanceof XtsTransform) {
             if (initialTweak > 0L) {
-                ((ed)this.b).a(initialTweak);
+                ((XtsTransform)this.b).a(initialTweak);
             }
             if (dataUnitLength > 0) {
-                ((ed)this.b).a(dataUnitLength);
+                ((XtsTransform)this.b).a(dataUnitLength);
             }
         }
     }

@@ -132,9 +132,9 @@ public abstract class SymmetricAlgorithm
         catch (final Exception ex) {
             throw new bba(ex.getMessage());
         }
-        // CipherInitializer sets the XTS options on the ed itself.
-        if (cipher instanceof ed) {
-            return (ed)cipher;
+        // CipherInitializer sets the XTS options on the XtsTransform itself.
+        if (cipher instanceof XtsTransform) {
+            return (XtsTransform)cipher;
         }
         return data -> SymmetricAlgorithm.run(cipher, data);
     }

@@ -10,14 +10,14 @@ import org.bouncycastle.util.Pack;
 /**
  * AES-XTS (IEEE 1619) on whole 16-byte blocks; the key is the data key and then the tweak key.
  */
-public class ed implements CryptoTransform
+public class XtsTransform implements CryptoTransform
 {
     private final BlockCipher dataCipher = AESEngine.newInstance();
     private final BlockCipher tweakCipher = AESEngine.newInstance();
     private long firstUnit;
     private int unitLength;
 
-    public ed(final byte[] key, final boolean encrypt) {
+    public XtsTransform(final byte[] key, final boolean encrypt) {
         final int half = key.length / 2;
         this.dataCipher.init(encrypt, new KeyParameter(key, 0, half));
         this.tweakCipher.init(true, new KeyParameter(key, half, half));

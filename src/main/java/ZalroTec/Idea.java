@@ -1,15 +1,15 @@
 package ZalroTec;
 
 import org.bouncycastle.crypto.BlockCipher;
-import org.bouncycastle.crypto.engines.DESEngine;
+import org.bouncycastle.crypto.engines.IDEAEngine;
 
 /**
- * DES.
+ * IDEA.
  */
-public class hba extends SymmetricAlgorithm
+public class Idea extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {
-        return new DESEngine();
+        return new IDEAEngine();
     }
 }

@@ -6,7 +6,7 @@ import org.bouncycastle.crypto.engines.RijndaelEngine;
 /**
  * Rijndael, with the block size that b(int) set, 128 bits by default.
  */
-public class yya extends SymmetricAlgorithm
+public class Rijndael extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {

@@ -6,7 +6,7 @@ import org.bouncycastle.crypto.engines.BlowfishEngine;
 /**
  * Blowfish.
  */
-public class ne extends SymmetricAlgorithm
+public class Blowfish extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {

@@ -1,15 +1,15 @@
 package ZalroTec;
 
 import org.bouncycastle.crypto.BlockCipher;
-import org.bouncycastle.crypto.engines.IDEAEngine;
+import org.bouncycastle.crypto.engines.DESEngine;
 
 /**
- * IDEA.
+ * DES.
  */
-public class rja extends SymmetricAlgorithm
+public class Des extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {
-        return new IDEAEngine();
+        return new DESEngine();
     }
 }

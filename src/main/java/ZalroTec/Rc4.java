@@ -5,7 +5,7 @@ import org.bouncycastle.crypto.engines.RC4Engine;
 /**
  * RC4, a stream cipher with no IV.
  */
-public class vwa extends SymmetricAlgorithm
+public class Rc4 extends SymmetricAlgorithm
 {
     @Override
     protected Object createCipher(final boolean encrypt) {

@@ -6,7 +6,7 @@ import org.bouncycastle.crypto.engines.TwofishEngine;
 /**
  * Twofish.
  */
-public class p extends SymmetricAlgorithm
+public class Twofish extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {

@@ -6,7 +6,7 @@ import org.bouncycastle.crypto.engines.DESedeEngine;
 /**
  * TripleDES.
  */
-public class l extends SymmetricAlgorithm
+public class TripleDes extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {

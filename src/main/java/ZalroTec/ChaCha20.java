@@ -5,7 +5,7 @@ import org.bouncycastle.crypto.engines.ChaCha7539Engine;
 /**
  * ChaCha20 (RFC 8439), with the 12-byte nonce from the IV.
  */
-public class pba extends SymmetricAlgorithm
+public class ChaCha20 extends SymmetricAlgorithm
 {
     protected long counter;
 

@@ -6,7 +6,7 @@ import org.bouncycastle.crypto.engines.RC2Engine;
 /**
  * RC2.
  */
-public class rwa extends SymmetricAlgorithm
+public class Rc2 extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {

@@ -3,7 +3,7 @@ package ZalroTec;
 /**
  * XTEA, or Block TEA when h(1).
  */
-public class jc extends TeaCipher
+public class Xtea extends TeaCipher
 {
     private int algorithm;
 

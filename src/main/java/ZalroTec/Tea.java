@@ -3,7 +3,7 @@ package ZalroTec;
 /**
  * TEA.
  */
-public class ka extends TeaCipher
+public class Tea extends TeaCipher
 {
     @Override
     protected int round(final int word, final int sum, final int half, final int[] key) {

@@ -4,9 +4,9 @@ import org.bouncycastle.crypto.BlockCipher;
 import org.bouncycastle.crypto.engines.AESEngine;
 
 /**
- * AES; in mode 6 its transform is the XTS ed.
+ * AES; in mode 6 its transform is an XtsTransform.
  */
-public class fia extends SymmetricAlgorithm
+public class Aes extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {
@@ -16,7 +16,7 @@ public class fia extends SymmetricAlgorithm
     @Override
     protected Object createCipher(final boolean encrypt) throws Exception {
         if (this.mode == 6) {
-            return new ed(this.key, encrypt);
+            return new XtsTransform(this.key, encrypt);
         }
         return super.createCipher(encrypt);
     }

@@ -5,7 +5,7 @@ import org.bouncycastle.crypto.modes.OCBBlockCipher;
 /**
  * AES-OCB: the IV is the nonce, a 128-bit tag is appended when encrypting and checked when decrypting.
  */
-public class yva extends fia
+public class AesOcb extends Aes
 {
     @Override
     protected Object createCipher(final boolean encrypt) {

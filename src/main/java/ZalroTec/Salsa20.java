@@ -6,7 +6,7 @@ import org.bouncycastle.crypto.engines.XSalsa20Engine;
 /**
  * Salsa20 (8-byte nonce), or XSalsa20 (24-byte nonce, 20 rounds) when h(1).
  */
-public class tab extends SymmetricAlgorithm
+public class Salsa20 extends SymmetricAlgorithm
 {
     private int rounds = 20;
     private int algorithm;

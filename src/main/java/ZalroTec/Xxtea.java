@@ -3,7 +3,7 @@ package ZalroTec;
 /**
  * XXTEA (Corrected Block TEA) on two words.
  */
-public class nc extends TeaCipher
+public class Xxtea extends TeaCipher
 {
     @Override
     protected int round(final int word, final int sum, final int half, final int[] key) {

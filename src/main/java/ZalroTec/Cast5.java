@@ -6,7 +6,7 @@ import org.bouncycastle.crypto.engines.CAST5Engine;
 /**
  * CAST5.
  */
-public class wf extends SymmetricAlgorithm
+public class Cast5 extends SymmetricAlgorithm
 {
     @Override
     protected BlockCipher createEngine() {

@@ -9,9 +9,9 @@ import org.bouncycastle.util.Pack;
 /**
  * ChaCha20-Poly1305 (RFC 8439, no AAD): the Poly1305 key from block 0, the data from the counter on, the tag appended.
  */
-public class oba extends pba
+public class ChaCha20Poly1305 extends ChaCha20
 {
-    public oba() {
+    public ChaCha20Poly1305() {
         this.counter = 1L;
     }
 
