@@ -5,28 +5,28 @@ package ZalroTec;
  */
 public class BreakStatement implements mvc
 {
-    private tsc rs;
+    private tsc element;
     private String name;
-    static final ovc breakToken;
+    static final Keyword breakToken;
     
-    public BreakStatement(final tsc rs) throws bxc {
+    public BreakStatement(final tsc element) throws bxc {
         this.name = null;
-        this.rs = rs;
-        this.name = BreakStatement.breakToken.a(rs);
+        this.element = element;
+        this.name = BreakStatement.breakToken.a(element);
         // A break takes no attributes; any attribute fails construction.
-        if (rs.b != null && rs.b.size() != 0) {
-            throw new bxc(this.getName(), this.getName() + " should not have any attributes.", this.rs);
+        if (element.b != null && element.b.size() != 0) {
+            throw new bxc(this.getName(), this.getName() + " should not have any attributes.", this.element);
         }
     }
     
     @Override
     public void a(final vuc context) throws yce {
-        context.b(this.rs.j);
+        context.b(this.element.j);
         context.a(this);
         // Always throws; the finally still calls context.b(this), keeping it paired with
         // context.a(this).
         try {
-            throw new msc(this.rs);
+            throw new msc(this.element);
         }
         finally {
             context.b(this);
@@ -38,6 +38,6 @@ public class BreakStatement implements mvc
     }
     
     static {
-        breakToken = new ovc("break", "rsb:break", "api:break", "arc:break");
+        breakToken = new Keyword("break", "rsb:break", "api:break", "arc:break");
     }
 }

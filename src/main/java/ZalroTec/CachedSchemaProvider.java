@@ -8,34 +8,34 @@ import java.util.Hashtable;
  */
 class CachedSchemaProvider extends ftb
 {
-    private final Hashtable<String, atb> tgbCache = new Hashtable<String, atb>();
-    private final Hashtable<String, xjb[]> xjbCache = new Hashtable<String, xjb[]>();
+    private final Hashtable<String, CachedTables> tableCache = new Hashtable<String, CachedTables>();
+    private final Hashtable<String, xjb[]> columnCache = new Hashtable<String, xjb[]>();
     
     public CachedSchemaProvider(final oqb connection) {
         super(connection);
     }
     
     @Override
-    public tgb[] a(final String s, final String s2, final String s3) throws Exception {
-        final String key = bjc.a(s, s2, s3);
+    public tgb[] a(final String catalog, final String schema, final String table) throws Exception {
+        final String key = CacheKey.a(catalog, schema, table);
         // The key is built from all three arguments, so each distinct combination is fetched once.
-        if (this.tgbCache.containsKey(key)) {
-            return this.tgbCache.get(key).a();
+        if (this.tableCache.containsKey(key)) {
+            return this.tableCache.get(key).a();
         }
-        final tgb[] result = super.a(s, s2, s3);
-        this.tgbCache.put(key, new atb(result));
+        final tgb[] result = super.a(catalog, schema, table);
+        this.tableCache.put(key, new CachedTables(result));
         return result;
     }
     
     @Override
-    public xjb[] d(final String s, final String s2, final String s3) throws Exception {
-        final String key = bjc.a(s, s2, s3);
-        if (this.xjbCache.containsKey(key)) {
+    public xjb[] d(final String catalog, final String schema, final String table) throws Exception {
+        final String key = CacheKey.a(catalog, schema, table);
+        if (this.columnCache.containsKey(key)) {
             // Returns the cached array instance itself, so every caller shares it.
-            return this.xjbCache.get(key);
+            return this.columnCache.get(key);
         }
-        final xjb[] result = super.d(s, s2, s3);
-        this.xjbCache.put(key, result);
+        final xjb[] result = super.d(catalog, schema, table);
+        this.columnCache.put(key, result);
         return result;
     }
 }

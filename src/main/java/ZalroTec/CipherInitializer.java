@@ -83,8 +83,8 @@ public class CipherInitializer extends ee
             for (int j = 0; j < options.length; ++j) {
                 final String[] pair = bqe.n(options[j], "=");
                 if (pair.length == 2) {
-                    final nca name = new nca();
-                    final nca value = new nca();
+                    final TextValue name = new TextValue();
+                    final TextValue value = new TextValue();
                     name.b(pair[0]);
                     value.b(pair[1]);
                     if (name.d("AESXTSInitialTweak")) {

@@ -1,32 +1,32 @@
 package ZalroTec;
 
 /**
- * Parameter holder for a symmetric cipher. The nca holders are created once and reused: reset
+ * Parameter holder for a symmetric cipher. The TextValue holders are created once and reused: reset
  * clears them instead of replacing them.
  */
 public class CipherParameters implements Cloneable
 {
     private boolean encrypting;
-    private nca iv;
-    private nca key;
+    private TextValue iv;
+    private TextValue key;
     private boolean padding;
-    private nca nonce;
-    private nca aad;
-    private nca salt;
+    private TextValue nonce;
+    private TextValue aad;
+    private TextValue salt;
     private long counter;
-    private nca header;
-    private nca footer;
-    private nca trailer;
+    private TextValue header;
+    private TextValue footer;
+    private TextValue trailer;
     
     public CipherParameters() {
-        this.iv = new nca();
-        this.key = new nca();
-        this.nonce = new nca();
-        this.aad = new nca();
-        this.salt = new nca();
-        this.header = new nca();
-        this.footer = new nca();
-        this.trailer = new nca();
+        this.iv = new TextValue();
+        this.key = new TextValue();
+        this.nonce = new TextValue();
+        this.aad = new TextValue();
+        this.salt = new TextValue();
+        this.header = new TextValue();
+        this.footer = new TextValue();
+        this.trailer = new TextValue();
         this.reset();
     }
     
@@ -149,8 +149,8 @@ public class CipherParameters implements Cloneable
         return copy;
     }
     
-    private static nca copyOf(final nca holder) {
-        final nca copy = new nca();
+    private static TextValue copyOf(final TextValue holder) {
+        final TextValue copy = new TextValue();
         copy.b(holder.a());
         return copy;
     }

@@ -40,7 +40,7 @@ public class PseudoColumnMetadata extends msd
         }
         if (this.J() == other.J()) {
             // Runs before e() and d() are overwritten, so it sees this column's old values.
-            isd.a(this.e(), this.d());
+            ColumnCheck.a(this.e(), this.d());
         }
         this.d(other.J());
         this.a(other.e());
@@ -72,10 +72,10 @@ public class PseudoColumnMetadata extends msd
     }
     
     /**
-     * Escapes s with ypb.a, then wraps it, so "col" becomes "[col]".
+     * Escapes s with BracketEscaper.a, then wraps it, so "col" becomes "[col]".
      */
     public static StringBuilder appendBracketed(final StringBuilder sb, final String s) {
-        final String escaped = ypb.a(s, "[", "]");
+        final String escaped = BracketEscaper.a(s, "[", "]");
         sb.append("[").append(escaped).append("]");
         return sb;
     }

@@ -3,7 +3,7 @@ package ZalroTec;
 /**
  * Makes one cache key from a catalog, schema and table.
  */
-public class bjc
+public class CacheKey
 {
     public static String a(final String catalog, final String schema, final String table) {
         return bqe.h(catalog, "") + "|" + bqe.h(schema, "") + "|" + bqe.h(table, "");

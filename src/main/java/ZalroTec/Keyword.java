@@ -3,11 +3,11 @@ package ZalroTec;
 /**
  * A keyword and the tags it may be written as.
  */
-public class ovc
+public class Keyword
 {
     private final String[] names;
 
-    public ovc(final String... names) {
+    public Keyword(final String... names) {
         this.names = names;
     }
 

@@ -3,7 +3,7 @@ package ZalroTec;
 /**
  * Escaping of bracketed names.
  */
-public class ypb
+public class BracketEscaper
 {
     /**
      * Escapes s for a name between open and close by doubling each close.

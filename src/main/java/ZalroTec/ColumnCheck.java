@@ -3,7 +3,7 @@ package ZalroTec;
 /**
  * The check run on a column before a merge replaces its name and type.
  */
-public class isd
+public class ColumnCheck
 {
     public static void a(final String name, final vmb type) throws yce {
         if (type == null) {

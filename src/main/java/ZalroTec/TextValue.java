@@ -3,7 +3,7 @@ package ZalroTec;
 /**
  * A mutable text value, "" when clear.
  */
-public class nca
+public class TextValue
 {
     private String value = "";
 

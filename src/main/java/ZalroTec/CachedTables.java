@@ -3,11 +3,11 @@ package ZalroTec;
 /**
  * A kept array of tables; a() gives a copy.
  */
-public class atb
+public class CachedTables
 {
     private final tgb[] tables;
 
-    public atb(final tgb[] tables) {
+    public CachedTables(final tgb[] tables) {
         this.tables = tables;
     }
 
