@@ -52,9 +52,9 @@ public class ResourceMetadataBuilder implements ore, sne
     public void a(final oqb connection, final jmb context, final wne definition) throws yce {
         this.resourceDef = definition.a();
         this.connection = connection;
-        this.rsdMode = bqe.c(connection.a("forGeneratingRSDInternal"), false);
+        this.rsdMode = Strings.c(connection.a("forGeneratingRSDInternal"), false);
         this.tableName = this.resourceDef.c("TableName");
-        this.tableInfo = nob.a(this.resourceDef, this.tableName, true);
+        this.tableInfo = TableFactory.a(this.resourceDef, this.tableName, true);
         this.includeCustomFields = connection.a("IncludeCustomFields", true);
         this.customObjectsOnly = connection.a("IncludeCustomObjects", false);
         // The top-level pass runs only when custom fields are included and custom objects are not.
@@ -64,7 +64,7 @@ public class ResourceMetadataBuilder implements ore, sne
             // This fetch fills selectedNames from item names. It has to run before tableNames is
             // taken below. topLevel is then cleared so later fetches use the catalog resource
             // name.
-            this.fetchSchema(connection, vse.a(this.resourceDef, this, "/json/items/", this.topLevel, true), "");
+            this.fetchSchema(connection, RequestFactory.a(this.resourceDef, this, "/json/items/", this.topLevel, true), "");
             this.topLevel = false;
         }
         else {
@@ -72,38 +72,38 @@ public class ResourceMetadataBuilder implements ore, sne
         }
         // Snapshot of known table names. Later, a $ref whose last segment matches one of these
         // becomes an Id/lookupName pair instead of a nested child.
-        this.tableNames = bqe.d(bqe.a(this.selectedNames));
-        final String analyticsReport = bqe.h(this.tableInfo.a("other:analyticsreportresult"), null);
+        this.tableNames = Strings.d(Strings.a(this.selectedNames));
+        final String analyticsReport = Strings.h(this.tableInfo.a("other:analyticsreportresult"), null);
         this.useSimpleNames = connection.a("usesimplenames", false);
-        final boolean isCustomObject = bqe.c(this.tableInfo.a("other:iscustomobject"), false);
+        final boolean isCustomObject = Strings.c(this.tableInfo.a("other:iscustomobject"), false);
         if (this.useSimpleNames) {
-            this.tableName = bqe.h(this.tableInfo.a("other:actualtablename"), this.tableName);
+            this.tableName = Strings.h(this.tableInfo.a("other:actualtablename"), this.tableName);
         }
-        if (!bqe.F(analyticsReport)) {
+        if (!Strings.F(analyticsReport)) {
             this.addFiltersField();
         }
         if (!isCustomObject && !this.rsdMode) {
             // Skipped for custom objects and in RSD mode. For table "incidents" the file name is
             // "incidentsInternal.rsd".
-            pne.a(this.tableName, this.tableName + "Internal.rsd", this.fields, connection);
+            InternalSchema.a(this.tableName, this.tableName + "Internal.rsd", this.fields, connection);
         }
         if (this.rsdMode || (this.customObjectsOnly && isCustomObject)) {
-            if (!bqe.F(this.tableInfo.a("other:parent"))) {
-                final wre handler = vse.a(this.resourceDef, this, "/json/definitions/singularResource/properties/", false, false);
+            if (!Strings.F(this.tableInfo.a("other:parent"))) {
+                final ReplyHandler handler = RequestFactory.a(this.resourceDef, this, "/json/definitions/singularResource/properties/", false, false);
                 final String childHref = this.tableInfo.a("other:childhref");
-                final String[] hrefParts = bqe.n(childHref, "/");
+                final String[] hrefParts = Strings.n(childHref, "/");
                 if (this.useSimpleNames) {
                     // Converted the same way as field names under simple names, so the lookup in
                     // tableNames matches.
-                    hrefParts[hrefParts.length - 1] = bqe.K(hrefParts[hrefParts.length - 1]);
+                    hrefParts[hrefParts.length - 1] = Strings.K(hrefParts[hrefParts.length - 1]);
                 }
                 // A child href that is not itself a known table, and does not contain namedIds, is
                 // fetched as a child resource. Otherwise only the four fixed Id and LookupName
                 // columns are added.
-                if (!bqe.a(this.tableNames, hrefParts[hrefParts.length - 1], true) && !bqe.f(childHref, "namedIds", true)) {
+                if (!Strings.a(this.tableNames, hrefParts[hrefParts.length - 1], true) && !Strings.f(childHref, "namedIds", true)) {
                     this.addField(this.tableInfo.a("other:parent") + "Id", false, false, "long", "Id", "", "false", "true", "true", false, "=,!=,<,>,<=,>=,IN,NOT_IN,IS,IS_NOT,LIKE");
                     if (this.rsdMode && !isCustomObject) {
-                        final String[] aggregateParts = bqe.n(this.tableInfo.a("other:aggregatename"), ".");
+                        final String[] aggregateParts = Strings.n(this.tableInfo.a("other:aggregatename"), ".");
                         final StringBuilder sb = new StringBuilder();
                         // Adds an Id column for each aggregate ancestor except the last. For
                         // "a.b.c" this adds aId at "a.Id" and bId at "a.b.Id".
@@ -126,7 +126,7 @@ public class ResourceMetadataBuilder implements ore, sne
                 }
             }
             else {
-                final wre handler = vse.a(this.resourceDef, this, "/json/definitions/singularResource/properties/", false, false);
+                final ReplyHandler handler = RequestFactory.a(this.resourceDef, this, "/json/definitions/singularResource/properties/", false, false);
                 this.fetchSchema(this.connection, handler, "");
                 this.processPendingRefs();
             }
@@ -134,8 +134,8 @@ public class ResourceMetadataBuilder implements ore, sne
         // Cleared before the custom-fields pass. fetchSchema then appends "/customFields" to the
         // catalog URL, and addFieldsFromSchema does not skip those properties.
         this.customObjectsOnly = false;
-        if (this.includeCustomFields && bqe.F(this.tableInfo.a("other:analyticsreportresult")) && bqe.F(this.tableInfo.a("other:parent")) && !isCustomObject) {
-            final wre handler = vse.a(this.resourceDef, this, "/json/properties/", false, false);
+        if (this.includeCustomFields && Strings.F(this.tableInfo.a("other:analyticsreportresult")) && Strings.F(this.tableInfo.a("other:parent")) && !isCustomObject) {
+            final ReplyHandler handler = RequestFactory.a(this.resourceDef, this, "/json/properties/", false, false);
             // Prefixes every field from this pass with customFields. It is popped right after the
             // fetch.
             this.path.add("customFields");
@@ -144,7 +144,7 @@ public class ResourceMetadataBuilder implements ore, sne
             this.processPendingRefs();
         }
         // Runs last, after every pass has added its fields.
-        pne.a(this.fields, this.resourceDef);
+        InternalSchema.a(this.fields, this.resourceDef);
     }
     
     /**
@@ -172,16 +172,16 @@ public class ResourceMetadataBuilder implements ore, sne
      * current batch collect separately. The method recurses until a pass finds no new refs.
      */
     private void processPendingRefs() throws yce {
-        vse.a(this.childRefs, this.pendingRefs);
+        RequestFactory.a(this.childRefs, this.pendingRefs);
         this.childRefs.clear();
-        final String[] keys = bqe.d(bqe.a(this.pendingRefs));
+        final String[] keys = Strings.d(Strings.a(this.pendingRefs));
         for (int i = 0; i < keys.length; ++i) {
             // Once set, this flag is never reset, so id properties reached from here on are not
             // marked as keys.
             this.inPendingPass = true;
             // Pushing the ref's name prefixes the nested fields with it.
             this.path.add(keys[i]);
-            final wre handler = vse.a(this.resourceDef, this, "/json/properties/;/json/definitions/singularResource/properties/", false, false);
+            final ReplyHandler handler = RequestFactory.a(this.resourceDef, this, "/json/properties/;/json/definitions/singularResource/properties/", false, false);
             this.fetchSchema(this.connection, handler, (String)this.pendingRefs.get(keys[i]));
             this.path.remove(this.path.size() - 1);
         }
@@ -191,37 +191,37 @@ public class ResourceMetadataBuilder implements ore, sne
         }
     }
     
-    private void fetchSchema(final oqb connection, final wre handler, final String s) throws yce {
+    private void fetchSchema(final oqb connection, final ReplyHandler handler, final String s) throws yce {
         boolean fromCatalog = false;
         String resourceName = "";
         if (!this.topLevel) {
-            resourceName = bqe.h(this.tableInfo.a("other:actualtablename"), this.tableInfo.d());
+            resourceName = Strings.h(this.tableInfo.a("other:actualtablename"), this.tableInfo.d());
         }
         String s2;
         // An empty href means a catalog fetch, such as "metadata-catalog/incidents", or
         // "metadata-catalog/incidents/customFields" for the custom-fields pass, the only one whose
         // path is not empty here.
-        if (bqe.F(s)) {
+        if (Strings.F(s)) {
             if (this.includeCustomFields && !this.customObjectsOnly && !this.topLevel && !this.path.isEmpty()) {
-                s2 = bqe.d("metadata-catalog/{0}", new String[] { resourceName }) + "/customFields";
+                s2 = Strings.d("metadata-catalog/{0}", new String[] { resourceName }) + "/customFields";
             }
             else {
-                s2 = bqe.d("metadata-catalog/{0}", new String[] { resourceName });
+                s2 = Strings.d("metadata-catalog/{0}", new String[] { resourceName });
             }
             fromCatalog = true;
         }
         else {
             s2 = s;
         }
-        final qqe request = vse.a(connection, s2, fromCatalog);
+        final Request request = RequestFactory.a(connection, s2, fromCatalog);
         // The schema+json type is requested only when resourceName is non-empty, that is, outside
         // the top-level pass.
-        if (!bqe.j(resourceName, "")) {
+        if (!Strings.j(resourceName, "")) {
             request.a("application/schema+json");
         }
-        final one one = new one(request, handler);
-        one.a(new qse());
-        one.a();
+        final HttpCall call = new HttpCall(request, handler);
+        call.a(new ReplyPolicy());
+        call.a();
     }
     
     @Override
@@ -229,11 +229,11 @@ public class ResourceMetadataBuilder implements ore, sne
         // Three kinds of responses arrive here: top-level item names, columnNames from
         // addFiltersField, and property schemas.
         if (this.topLevel) {
-            if (!bqe.F(item.e().a("name"))) {
+            if (!Strings.F(item.e().a("name"))) {
                 this.selectedNames.add(item.e().a("name"));
             }
         }
-        else if (!bqe.F(item.e().a("columnNames"))) {
+        else if (!Strings.F(item.e().a("columnNames"))) {
             for (int i = 0; i < item.e().b("columnNames"); ++i) {
                 // Report columns become selectable string fields filterable only with "=" and
                 // "IN".
@@ -246,14 +246,14 @@ public class ResourceMetadataBuilder implements ore, sne
     }
     
     private void addFieldsFromSchema(final cde schema) throws yce {
-        final String[] typeKeys = bqe.d(schema.c("*.type"));
+        final String[] typeKeys = Strings.d(schema.c("*.type"));
         for (int i = 0; i < typeKeys.length; ++i) {
             // Keys look like "prop.type" or "prop.items.type"; the first segment is the property
             // name.
-            final String s = bqe.n(typeKeys[i], ".")[0];
+            final String s = Strings.n(typeKeys[i], ".")[0];
             // In RSD mode the customFields property is skipped entirely.
-            if (!this.rsdMode || !bqe.j(s, "customFields")) {
-                if (bqe.j(s, "customFields") && this.customObjectsOnly && !this.includeCustomFields) {
+            if (!this.rsdMode || !Strings.j(s, "customFields")) {
+                if (Strings.j(s, "customFields") && this.customObjectsOnly && !this.includeCustomFields) {
                     continue;
                 }
                 String includeSelect;
@@ -261,27 +261,27 @@ public class ResourceMetadataBuilder implements ore, sne
                     includeSelect = "false";
                 }
                 else {
-                    includeSelect = bqe.h(schema.a(s + ".isAvailableForGET"), "false");
+                    includeSelect = Strings.h(schema.a(s + ".isAvailableForGET"), "false");
                 }
-                final String includeInsert = bqe.h(schema.a(s + ".isAvailableForPOST"), "false");
-                final String includeUpdate = bqe.h(schema.a(s + ".isAvailableForPATCH"), "false");
-                final boolean readOnly = !bqe.c(schema.a(s + ".isAvailableForPOST"), false) && !bqe.c(schema.a(s + ".isAvailableForPATCH"), false);
-                if (!bqe.j(schema.a(s + ".type", 0), "array")) {
-                    final String ref = bqe.h(schema.a(s + ".$ref"), "");
-                    final String[] refParts = bqe.n(ref, "/");
+                final String includeInsert = Strings.h(schema.a(s + ".isAvailableForPOST"), "false");
+                final String includeUpdate = Strings.h(schema.a(s + ".isAvailableForPATCH"), "false");
+                final boolean readOnly = !Strings.c(schema.a(s + ".isAvailableForPOST"), false) && !Strings.c(schema.a(s + ".isAvailableForPATCH"), false);
+                if (!Strings.j(schema.a(s + ".type", 0), "array")) {
+                    final String ref = Strings.h(schema.a(s + ".$ref"), "");
+                    final String[] refParts = Strings.n(ref, "/");
                     // When s is empty, the last segment of the $ref is used as the name.
-                    final String propertyName = bqe.h(s, refParts[refParts.length - 1]);
+                    final String propertyName = Strings.h(s, refParts[refParts.length - 1]);
                     this.path.add(propertyName);
-                    final boolean isKey = bqe.j(propertyName, "id") && !this.inPendingPass;
+                    final boolean isKey = Strings.j(propertyName, "id") && !this.inPendingPass;
                     final String type = this.resolveType(propertyName, schema, s);
-                    if (!bqe.F(ref)) {
+                    if (!Strings.F(ref)) {
                         if (this.useSimpleNames) {
-                            refParts[refParts.length - 1] = bqe.K(refParts[refParts.length - 1]);
+                            refParts[refParts.length - 1] = Strings.K(refParts[refParts.length - 1]);
                         }
                         // Named-ID refs, and refs to known tables other than customfields, become
                         // Id and lookupName columns. Any other ref is deferred to
                         // processPendingRefs, keyed by its path without the aggregate prefix.
-                        if (bqe.f(ref, "namedIDHierarchies", true) || bqe.f(ref, "namedIDs", true) || (bqe.a(this.tableNames, refParts[refParts.length - 1], true) && !bqe.a(refParts, "customfields", true))) {
+                        if (Strings.f(ref, "namedIDHierarchies", true) || Strings.f(ref, "namedIDs", true) || (Strings.a(this.tableNames, refParts[refParts.length - 1], true) && !Strings.a(refParts, "customfields", true))) {
                             this.addField(this.joinPath() + "Id", false, readOnly, "long", this.buildQualifiedName(true) + ".id", "Id of " + propertyName + ". " + schema.a(s + ".description"), includeInsert, includeUpdate, includeSelect, false, "=,!=,<,>,<=,>=,IN,NOT_IN,IS,IS_NOT,LIKE");
                             this.addField(this.joinPath() + "lookupName", false, readOnly, "string", this.buildQualifiedName(true) + ".lookupName", "LookUpName of " + propertyName + ". " + schema.a(s + ".description"), includeInsert, includeUpdate, includeSelect, false, "=,!=,<,>,<=,>=,IN,NOT_IN,IS,IS_NOT,LIKE");
                         }
@@ -295,7 +295,7 @@ public class ResourceMetadataBuilder implements ore, sne
                         this.path.remove(this.path.size() - 1);
                     }
                 }
-                else if (bqe.j(schema.a(s + ".type", 0), "array") && !bqe.f(typeKeys[i], ".items.type", false) && !bqe.f(s, "Hierarchy", true) && !bqe.f(s, "parents", true) && !bqe.f(s, "accessLevels", true)) {
+                else if (Strings.j(schema.a(s + ".type", 0), "array") && !Strings.f(typeKeys[i], ".items.type", false) && !Strings.f(s, "Hierarchy", true) && !Strings.f(s, "parents", true) && !Strings.f(s, "accessLevels", true)) {
                     this.addFieldWithMirror(s, false, readOnly, "array", s, schema.a(s + ".description"), includeInsert, includeUpdate, "false", true, false, "=,!=,<,>,<=,>=,IN,NOT_IN,IS,IS_NOT,LIKE", true);
                 }
             }
@@ -305,13 +305,13 @@ public class ResourceMetadataBuilder implements ore, sne
     private String resolveType(final String propertyName, final cde schema, final String key) throws yce {
         String type;
         // The order matters: a name matching both "time" and "Date" becomes DateTime.
-        if (bqe.f(propertyName, "time", true)) {
+        if (Strings.f(propertyName, "time", true)) {
             type = "DateTime";
         }
-        else if (bqe.f(propertyName, "Date", false)) {
+        else if (Strings.f(propertyName, "Date", false)) {
             type = "date";
         }
-        else if (bqe.j(propertyName, "id")) {
+        else if (Strings.j(propertyName, "id")) {
             type = "long";
         }
         else {
@@ -325,22 +325,22 @@ public class ResourceMetadataBuilder implements ore, sne
      * columns through a(xce), then the Filters field is appended.
      */
     private void addFiltersField() throws yce {
-        final wre handler = vse.a(this.resourceDef, this, "/json/columnNames", false, false);
-        final one one = new one(vse.a(this.connection, this.tableInfo.a("other:select"), true), handler);
-        one.b(this.buildLookupName());
-        one.b();
+        final ReplyHandler handler = RequestFactory.a(this.resourceDef, this, "/json/columnNames", false, false);
+        final HttpCall call = new HttpCall(RequestFactory.a(this.connection, this.tableInfo.a("other:select"), true), handler);
+        call.b(this.buildLookupName());
+        call.b();
         this.addFieldWithMirror("Filters", false, false, "string", "filters", "Filters", "false", "false", "true", false, false, "=", false);
     }
     
     private String buildLookupName() throws yce {
-        final zre zre = new zre();
-        zre.a("/json/lookupName", this.tableName, tre.g);
-        return zre.toString();
+        final JsonBody body = new JsonBody();
+        body.a("/json/lookupName", this.tableName, JsonType.g);
+        return body.toString();
     }
     
     private boolean matchesRestricted(final String table, final String property) {
         for (int i = 0; i < this.restrictedPaths.length; ++i) {
-            if (bqe.f(table + "." + property, this.restrictedPaths[i], true)) {
+            if (Strings.f(table + "." + property, this.restrictedPaths[i], true)) {
                 return true;
             }
         }
@@ -353,7 +353,7 @@ public class ResourceMetadataBuilder implements ore, sne
     private String joinPath() {
         final StringBuilder sb = new StringBuilder();
         for (int i = 0; i < this.path.size(); ++i) {
-            sb.append(bqe.b(bqe.b(this.path.get(i), " ", "_"), ".", "").trim());
+            sb.append(Strings.b(Strings.b(this.path.get(i), " ", "_"), ".", "").trim());
         }
         return sb.toString();
     }
@@ -364,12 +364,12 @@ public class ResourceMetadataBuilder implements ore, sne
      */
     private String buildQualifiedName(final boolean withAggregate) {
         final StringBuilder sb = new StringBuilder();
-        if (!bqe.F(this.tableInfo.a("other:aggregatename")) && withAggregate) {
+        if (!Strings.F(this.tableInfo.a("other:aggregatename")) && withAggregate) {
             sb.append(this.tableInfo.a("other:aggregatename").trim());
             sb.append(".");
         }
         for (int i = 0; i < this.path.size(); ++i) {
-            sb.append(bqe.b(this.path.get(i), " ", "_").trim());
+            sb.append(Strings.b(this.path.get(i), " ", "_").trim());
             if (i != this.path.size() - 1) {
                 sb.append(".");
             }
@@ -387,10 +387,10 @@ public class ResourceMetadataBuilder implements ore, sne
         builder.a(this.connection.b());
         builder.c(this.tableInfo.d());
         if (this.useSimpleNames) {
-            builder.d(bqe.K(name));
+            builder.d(Strings.K(name));
         }
         else {
-            builder.d(bqe.b(name, ".", "_"));
+            builder.d(Strings.b(name, ".", "_"));
         }
         builder.a(isKey);
         builder.b(readOnly);
@@ -407,12 +407,12 @@ public class ResourceMetadataBuilder implements ore, sne
         builder.a("other:mirror", "" + mirror);
         // Operators and filterable are recorded only for selectable fields with a non-empty
         // operator list.
-        if (bqe.j(includeSelect, "true") && !bqe.F(operators)) {
+        if (Strings.j(includeSelect, "true") && !Strings.F(operators)) {
             builder.a("other:supportedoperators", operators);
             builder.a("other:filterable", "true");
         }
-        final String[] parts = bqe.n(fieldPath, ".");
-        if (bqe.a(this.aliasFields, parts[parts.length - 1], true)) {
+        final String[] parts = Strings.n(fieldPath, ".");
+        if (Strings.a(this.aliasFields, parts[parts.length - 1], true)) {
             builder.a("other:isaliased", "true");
         }
         this.fields.add(builder.a());

@@ -3,7 +3,7 @@ package ZalroTec;
 /**
  * The JSON value types; g is a string.
  */
-public enum tre
+public enum JsonType
 {
     g
 }

@@ -3,12 +3,12 @@ package ZalroTec;
 /**
  * A request: its URL and Accept header.
  */
-public class qqe
+public class Request
 {
     public final String url;
     public String accept;
 
-    public qqe(final String url) {
+    public Request(final String url) {
         this.url = url;
     }
 

@@ -5,12 +5,12 @@ import com.google.gson.JsonObject;
 /**
  * Writes a JSON body.
  */
-public class zre
+public class JsonBody
 {
     private final JsonObject root = new JsonObject();
 
-    public void a(final String path, final String value, final tre type) {
-        final String[] names = bqe.n(path.substring(6), "/");
+    public void a(final String path, final String value, final JsonType type) {
+        final String[] names = Strings.n(path.substring(6), "/");
         JsonObject node = this.root;
         for (int i = 0; i < names.length - 1; ++i) {
             if (!node.has(names[i])) {

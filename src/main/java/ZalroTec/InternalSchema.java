@@ -10,10 +10,10 @@ import org.w3c.dom.NodeList;
 /**
  * Adds the columns of a table's internal schema file, and sets a definition's columns.
  */
-public class pne
+public class InternalSchema
 {
     public static void a(final String table, final String file, final ArrayList<lne> fields, final oqb connection) throws yce {
-        try (final InputStream in = pne.class.getResourceAsStream(file)) {
+        try (final InputStream in = InternalSchema.class.getResourceAsStream(file)) {
             if (in == null) {
                 return;
             }
@@ -26,8 +26,8 @@ public class pne
                 builder.c(table);
                 builder.d(attr.getAttribute("name"));
                 builder.e(attr.getAttribute("xs:type"));
-                builder.a(bqe.c(attr.getAttribute("key"), false));
-                builder.b(bqe.c(attr.getAttribute("readonly"), false));
+                builder.a(Strings.c(attr.getAttribute("key"), false));
+                builder.b(Strings.c(attr.getAttribute("readonly"), false));
                 builder.i(attr.getAttribute("desc"));
                 builder.f(attr.getAttribute("other:xPath"));
                 final NamedNodeMap all = attr.getAttributes();

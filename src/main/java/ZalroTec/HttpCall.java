@@ -12,19 +12,19 @@ import java.nio.charset.StandardCharsets;
 /**
  * Runs a request over HTTP and hands the parsed reply to its handler.
  */
-public class one
+public class HttpCall
 {
-    private final qqe request;
-    private final wre handler;
-    private qse policy;
+    private final Request request;
+    private final ReplyHandler handler;
+    private ReplyPolicy policy;
     private String body;
 
-    public one(final qqe request, final wre handler) {
+    public HttpCall(final Request request, final ReplyHandler handler) {
         this.request = request;
         this.handler = handler;
     }
 
-    public void a(final qse policy) {
+    public void a(final ReplyPolicy policy) {
         this.policy = policy;
     }
 

@@ -6,18 +6,18 @@ import java.util.Map;
 /**
  * Hands the items found at its paths (a ;-list from /json) in a JSON reply to an sne.
  */
-public class wre
+public class ReplyHandler
 {
     private final sne target;
     private final String paths;
 
-    public wre(final sne target, final String paths) {
+    public ReplyHandler(final sne target, final String paths) {
         this.target = target;
         this.paths = paths;
     }
 
     public void handle(final JsonElement reply) throws yce {
-        for (final String path : bqe.n(this.paths, ";")) {
+        for (final String path : Strings.n(this.paths, ";")) {
             JsonElement node = reply;
             String name = "";
             for (final String part : path.substring(5).split("/")) {
@@ -47,7 +47,7 @@ public class wre
 
     private void give(final String name, final JsonElement node) throws yce {
         final cde values = new cde();
-        wre.flatten(values, name, node);
+        ReplyHandler.flatten(values, name, node);
         this.target.a(new xce(values));
     }
 
@@ -57,12 +57,12 @@ public class wre
         }
         else if (node.isJsonArray()) {
             for (final JsonElement child : node.getAsJsonArray()) {
-                wre.flatten(values, key, child);
+                ReplyHandler.flatten(values, key, child);
             }
         }
         else if (node.isJsonObject()) {
             for (final Map.Entry<String, JsonElement> child : node.getAsJsonObject().entrySet()) {
-                wre.flatten(values, key.isEmpty() ? child.getKey() : key + "." + child.getKey(), child.getValue());
+                ReplyHandler.flatten(values, key.isEmpty() ? child.getKey() : key + "." + child.getKey(), child.getValue());
             }
         }
     }

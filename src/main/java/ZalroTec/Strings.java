@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 /**
  * String helpers, each null-safe.
  */
-public class bqe
+public class Strings
 {
     public static boolean c(final String s, final boolean value) {
         return "true".equalsIgnoreCase(s) || (!"false".equalsIgnoreCase(s) && value);
@@ -23,7 +23,7 @@ public class bqe
     }
 
     public static String h(final String s, final String value) {
-        return bqe.F(s) ? value : s;
+        return Strings.F(s) ? value : s;
     }
 
     public static boolean j(final String a, final String b) {
@@ -48,7 +48,7 @@ public class bqe
 
     public static boolean a(final String[] array, final String s, final boolean ignoreCase) {
         for (int i = 0; array != null && i < array.length; ++i) {
-            if (ignoreCase ? bqe.j(array[i], s) : Objects.equals(array[i], s)) {
+            if (ignoreCase ? Strings.j(array[i], s) : Objects.equals(array[i], s)) {
                 return true;
             }
         }
@@ -58,7 +58,7 @@ public class bqe
     public static String d(final String format, final String[] values) {
         String result = format;
         for (int i = 0; i < values.length; ++i) {
-            result = bqe.b(result, "{" + i + "}", values[i]);
+            result = Strings.b(result, "{" + i + "}", values[i]);
         }
         return result;
     }
