@@ -6,6 +6,6 @@ package ZalroTec;
 public class CacheKey
 {
     public static String a(final String catalog, final String schema, final String table) {
-        return Strings.h(catalog, "") + "|" + Strings.h(schema, "") + "|" + Strings.h(table, "");
+        return Strings.orDefault(catalog, "") + "|" + Strings.orDefault(schema, "") + "|" + Strings.orDefault(table, "");
     }
 }

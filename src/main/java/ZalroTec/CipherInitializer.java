@@ -79,9 +79,9 @@ public class CipherInitializer extends ee
         // name=value pairs, for example "TeaRounds=32,Foo": TeaRounds is applied and Foo is
         // ignored because it does not split into two parts.
         if (config.length() > 0) {
-            final String[] options = Strings.n(config, ",");
+            final String[] options = Strings.split(config, ",");
             for (int j = 0; j < options.length; ++j) {
-                final String[] pair = Strings.n(options[j], "=");
+                final String[] pair = Strings.split(options[j], "=");
                 if (pair.length == 2) {
                     final TextValue name = new TextValue();
                     final TextValue value = new TextValue();

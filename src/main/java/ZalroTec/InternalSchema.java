@@ -26,8 +26,8 @@ public class InternalSchema
                 builder.c(table);
                 builder.d(attr.getAttribute("name"));
                 builder.e(attr.getAttribute("xs:type"));
-                builder.a(Strings.c(attr.getAttribute("key"), false));
-                builder.b(Strings.c(attr.getAttribute("readonly"), false));
+                builder.a(Strings.toBoolean(attr.getAttribute("key"), false));
+                builder.b(Strings.toBoolean(attr.getAttribute("readonly"), false));
                 builder.i(attr.getAttribute("desc"));
                 builder.f(attr.getAttribute("other:xPath"));
                 final NamedNodeMap all = attr.getAttributes();

@@ -10,7 +10,7 @@ public class JsonBody
     private final JsonObject root = new JsonObject();
 
     public void a(final String path, final String value, final JsonType type) {
-        final String[] names = Strings.n(path.substring(6), "/");
+        final String[] names = Strings.split(path.substring(6), "/");
         JsonObject node = this.root;
         for (int i = 0; i < names.length - 1; ++i) {
             if (!node.has(names[i])) {

@@ -12,7 +12,7 @@ public class PseudoColumnMetadata extends msd
         if (columnInfo != null) {
             final tgb properties = columnInfo.a();
             if (properties != null) {
-                this.a(Strings.j(properties.a("IsPseudoColumn"), "true"));
+                this.a(Strings.equalsIgnoreCase(properties.a("IsPseudoColumn"), "true"));
             }
         }
     }
@@ -61,7 +61,7 @@ public class PseudoColumnMetadata extends msd
     @Override
     public StringBuilder a(StringBuilder builder) throws Exception {
         // The qualifier is added, bracketed and followed by a dot, only when it is not empty.
-        if (!Strings.F(this.n())) {
+        if (!Strings.isEmpty(this.n())) {
             builder = appendBracketed(builder, this.n()).append(".");
         }
         return appendBracketed(builder, this.e());

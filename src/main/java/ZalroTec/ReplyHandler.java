@@ -17,7 +17,7 @@ public class ReplyHandler
     }
 
     public void handle(final JsonElement reply) throws yce {
-        for (final String path : Strings.n(this.paths, ";")) {
+        for (final String path : Strings.split(this.paths, ";")) {
             JsonElement node = reply;
             String name = "";
             for (final String part : path.substring(5).split("/")) {

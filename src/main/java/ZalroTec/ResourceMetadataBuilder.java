@@ -52,7 +52,7 @@ public class ResourceMetadataBuilder implements ore, sne
     public void a(final oqb connection, final jmb context, final wne definition) throws yce {
         this.resourceDef = definition.a();
         this.connection = connection;
-        this.rsdMode = Strings.c(connection.a("forGeneratingRSDInternal"), false);
+        this.rsdMode = Strings.toBoolean(connection.a("forGeneratingRSDInternal"), false);
         this.tableName = this.resourceDef.c("TableName");
         this.tableInfo = TableFactory.a(this.resourceDef, this.tableName, true);
         this.includeCustomFields = connection.a("IncludeCustomFields", true);
@@ -72,14 +72,14 @@ public class ResourceMetadataBuilder implements ore, sne
         }
         // Snapshot of known table names. Later, a $ref whose last segment matches one of these
         // becomes an Id/lookupName pair instead of a nested child.
-        this.tableNames = Strings.d(Strings.a(this.selectedNames));
-        final String analyticsReport = Strings.h(this.tableInfo.a("other:analyticsreportresult"), null);
+        this.tableNames = Strings.toArray(Strings.enumerate(this.selectedNames));
+        final String analyticsReport = Strings.orDefault(this.tableInfo.a("other:analyticsreportresult"), null);
         this.useSimpleNames = connection.a("usesimplenames", false);
-        final boolean isCustomObject = Strings.c(this.tableInfo.a("other:iscustomobject"), false);
+        final boolean isCustomObject = Strings.toBoolean(this.tableInfo.a("other:iscustomobject"), false);
         if (this.useSimpleNames) {
-            this.tableName = Strings.h(this.tableInfo.a("other:actualtablename"), this.tableName);
+            this.tableName = Strings.orDefault(this.tableInfo.a("other:actualtablename"), this.tableName);
         }
-        if (!Strings.F(analyticsReport)) {
+        if (!Strings.isEmpty(analyticsReport)) {
             this.addFiltersField();
         }
         if (!isCustomObject && !this.rsdMode) {
@@ -88,22 +88,22 @@ public class ResourceMetadataBuilder implements ore, sne
             InternalSchema.a(this.tableName, this.tableName + "Internal.rsd", this.fields, connection);
         }
         if (this.rsdMode || (this.customObjectsOnly && isCustomObject)) {
-            if (!Strings.F(this.tableInfo.a("other:parent"))) {
+            if (!Strings.isEmpty(this.tableInfo.a("other:parent"))) {
                 final ReplyHandler handler = RequestFactory.a(this.resourceDef, this, "/json/definitions/singularResource/properties/", false, false);
                 final String childHref = this.tableInfo.a("other:childhref");
-                final String[] hrefParts = Strings.n(childHref, "/");
+                final String[] hrefParts = Strings.split(childHref, "/");
                 if (this.useSimpleNames) {
                     // Converted the same way as field names under simple names, so the lookup in
                     // tableNames matches.
-                    hrefParts[hrefParts.length - 1] = Strings.K(hrefParts[hrefParts.length - 1]);
+                    hrefParts[hrefParts.length - 1] = Strings.toIdentifier(hrefParts[hrefParts.length - 1]);
                 }
                 // A child href that is not itself a known table, and does not contain namedIds, is
                 // fetched as a child resource. Otherwise only the four fixed Id and LookupName
                 // columns are added.
-                if (!Strings.a(this.tableNames, hrefParts[hrefParts.length - 1], true) && !Strings.f(childHref, "namedIds", true)) {
+                if (!Strings.contains(this.tableNames, hrefParts[hrefParts.length - 1], true) && !Strings.contains(childHref, "namedIds", true)) {
                     this.addField(this.tableInfo.a("other:parent") + "Id", false, false, "long", "Id", "", "false", "true", "true", false, "=,!=,<,>,<=,>=,IN,NOT_IN,IS,IS_NOT,LIKE");
                     if (this.rsdMode && !isCustomObject) {
-                        final String[] aggregateParts = Strings.n(this.tableInfo.a("other:aggregatename"), ".");
+                        final String[] aggregateParts = Strings.split(this.tableInfo.a("other:aggregatename"), ".");
                         final StringBuilder sb = new StringBuilder();
                         // Adds an Id column for each aggregate ancestor except the last. For
                         // "a.b.c" this adds aId at "a.Id" and bId at "a.b.Id".
@@ -134,7 +134,7 @@ public class ResourceMetadataBuilder implements ore, sne
         // Cleared before the custom-fields pass. fetchSchema then appends "/customFields" to the
         // catalog URL, and addFieldsFromSchema does not skip those properties.
         this.customObjectsOnly = false;
-        if (this.includeCustomFields && Strings.F(this.tableInfo.a("other:analyticsreportresult")) && Strings.F(this.tableInfo.a("other:parent")) && !isCustomObject) {
+        if (this.includeCustomFields && Strings.isEmpty(this.tableInfo.a("other:analyticsreportresult")) && Strings.isEmpty(this.tableInfo.a("other:parent")) && !isCustomObject) {
             final ReplyHandler handler = RequestFactory.a(this.resourceDef, this, "/json/properties/", false, false);
             // Prefixes every field from this pass with customFields. It is popped right after the
             // fetch.
@@ -174,7 +174,7 @@ public class ResourceMetadataBuilder implements ore, sne
     private void processPendingRefs() throws yce {
         RequestFactory.a(this.childRefs, this.pendingRefs);
         this.childRefs.clear();
-        final String[] keys = Strings.d(Strings.a(this.pendingRefs));
+        final String[] keys = Strings.toArray(Strings.enumerate(this.pendingRefs));
         for (int i = 0; i < keys.length; ++i) {
             // Once set, this flag is never reset, so id properties reached from here on are not
             // marked as keys.
@@ -195,18 +195,18 @@ public class ResourceMetadataBuilder implements ore, sne
         boolean fromCatalog = false;
         String resourceName = "";
         if (!this.topLevel) {
-            resourceName = Strings.h(this.tableInfo.a("other:actualtablename"), this.tableInfo.d());
+            resourceName = Strings.orDefault(this.tableInfo.a("other:actualtablename"), this.tableInfo.d());
         }
         String s2;
         // An empty href means a catalog fetch, such as "metadata-catalog/incidents", or
         // "metadata-catalog/incidents/customFields" for the custom-fields pass, the only one whose
         // path is not empty here.
-        if (Strings.F(s)) {
+        if (Strings.isEmpty(s)) {
             if (this.includeCustomFields && !this.customObjectsOnly && !this.topLevel && !this.path.isEmpty()) {
-                s2 = Strings.d("metadata-catalog/{0}", new String[] { resourceName }) + "/customFields";
+                s2 = Strings.format("metadata-catalog/{0}", new String[] { resourceName }) + "/customFields";
             }
             else {
-                s2 = Strings.d("metadata-catalog/{0}", new String[] { resourceName });
+                s2 = Strings.format("metadata-catalog/{0}", new String[] { resourceName });
             }
             fromCatalog = true;
         }
@@ -216,7 +216,7 @@ public class ResourceMetadataBuilder implements ore, sne
         final Request request = RequestFactory.a(connection, s2, fromCatalog);
         // The schema+json type is requested only when resourceName is non-empty, that is, outside
         // the top-level pass.
-        if (!Strings.j(resourceName, "")) {
+        if (!Strings.equalsIgnoreCase(resourceName, "")) {
             request.a("application/schema+json");
         }
         final HttpCall call = new HttpCall(request, handler);
@@ -229,11 +229,11 @@ public class ResourceMetadataBuilder implements ore, sne
         // Three kinds of responses arrive here: top-level item names, columnNames from
         // addFiltersField, and property schemas.
         if (this.topLevel) {
-            if (!Strings.F(item.e().a("name"))) {
+            if (!Strings.isEmpty(item.e().a("name"))) {
                 this.selectedNames.add(item.e().a("name"));
             }
         }
-        else if (!Strings.F(item.e().a("columnNames"))) {
+        else if (!Strings.isEmpty(item.e().a("columnNames"))) {
             for (int i = 0; i < item.e().b("columnNames"); ++i) {
                 // Report columns become selectable string fields filterable only with "=" and
                 // "IN".
@@ -246,14 +246,14 @@ public class ResourceMetadataBuilder implements ore, sne
     }
     
     private void addFieldsFromSchema(final cde schema) throws yce {
-        final String[] typeKeys = Strings.d(schema.c("*.type"));
+        final String[] typeKeys = Strings.toArray(schema.c("*.type"));
         for (int i = 0; i < typeKeys.length; ++i) {
             // Keys look like "prop.type" or "prop.items.type"; the first segment is the property
             // name.
-            final String s = Strings.n(typeKeys[i], ".")[0];
+            final String s = Strings.split(typeKeys[i], ".")[0];
             // In RSD mode the customFields property is skipped entirely.
-            if (!this.rsdMode || !Strings.j(s, "customFields")) {
-                if (Strings.j(s, "customFields") && this.customObjectsOnly && !this.includeCustomFields) {
+            if (!this.rsdMode || !Strings.equalsIgnoreCase(s, "customFields")) {
+                if (Strings.equalsIgnoreCase(s, "customFields") && this.customObjectsOnly && !this.includeCustomFields) {
                     continue;
                 }
                 String includeSelect;
@@ -261,27 +261,27 @@ public class ResourceMetadataBuilder implements ore, sne
                     includeSelect = "false";
                 }
                 else {
-                    includeSelect = Strings.h(schema.a(s + ".isAvailableForGET"), "false");
+                    includeSelect = Strings.orDefault(schema.a(s + ".isAvailableForGET"), "false");
                 }
-                final String includeInsert = Strings.h(schema.a(s + ".isAvailableForPOST"), "false");
-                final String includeUpdate = Strings.h(schema.a(s + ".isAvailableForPATCH"), "false");
-                final boolean readOnly = !Strings.c(schema.a(s + ".isAvailableForPOST"), false) && !Strings.c(schema.a(s + ".isAvailableForPATCH"), false);
-                if (!Strings.j(schema.a(s + ".type", 0), "array")) {
-                    final String ref = Strings.h(schema.a(s + ".$ref"), "");
-                    final String[] refParts = Strings.n(ref, "/");
+                final String includeInsert = Strings.orDefault(schema.a(s + ".isAvailableForPOST"), "false");
+                final String includeUpdate = Strings.orDefault(schema.a(s + ".isAvailableForPATCH"), "false");
+                final boolean readOnly = !Strings.toBoolean(schema.a(s + ".isAvailableForPOST"), false) && !Strings.toBoolean(schema.a(s + ".isAvailableForPATCH"), false);
+                if (!Strings.equalsIgnoreCase(schema.a(s + ".type", 0), "array")) {
+                    final String ref = Strings.orDefault(schema.a(s + ".$ref"), "");
+                    final String[] refParts = Strings.split(ref, "/");
                     // When s is empty, the last segment of the $ref is used as the name.
-                    final String propertyName = Strings.h(s, refParts[refParts.length - 1]);
+                    final String propertyName = Strings.orDefault(s, refParts[refParts.length - 1]);
                     this.path.add(propertyName);
-                    final boolean isKey = Strings.j(propertyName, "id") && !this.inPendingPass;
+                    final boolean isKey = Strings.equalsIgnoreCase(propertyName, "id") && !this.inPendingPass;
                     final String type = this.resolveType(propertyName, schema, s);
-                    if (!Strings.F(ref)) {
+                    if (!Strings.isEmpty(ref)) {
                         if (this.useSimpleNames) {
-                            refParts[refParts.length - 1] = Strings.K(refParts[refParts.length - 1]);
+                            refParts[refParts.length - 1] = Strings.toIdentifier(refParts[refParts.length - 1]);
                         }
                         // Named-ID refs, and refs to known tables other than customfields, become
                         // Id and lookupName columns. Any other ref is deferred to
                         // processPendingRefs, keyed by its path without the aggregate prefix.
-                        if (Strings.f(ref, "namedIDHierarchies", true) || Strings.f(ref, "namedIDs", true) || (Strings.a(this.tableNames, refParts[refParts.length - 1], true) && !Strings.a(refParts, "customfields", true))) {
+                        if (Strings.contains(ref, "namedIDHierarchies", true) || Strings.contains(ref, "namedIDs", true) || (Strings.contains(this.tableNames, refParts[refParts.length - 1], true) && !Strings.contains(refParts, "customfields", true))) {
                             this.addField(this.joinPath() + "Id", false, readOnly, "long", this.buildQualifiedName(true) + ".id", "Id of " + propertyName + ". " + schema.a(s + ".description"), includeInsert, includeUpdate, includeSelect, false, "=,!=,<,>,<=,>=,IN,NOT_IN,IS,IS_NOT,LIKE");
                             this.addField(this.joinPath() + "lookupName", false, readOnly, "string", this.buildQualifiedName(true) + ".lookupName", "LookUpName of " + propertyName + ". " + schema.a(s + ".description"), includeInsert, includeUpdate, includeSelect, false, "=,!=,<,>,<=,>=,IN,NOT_IN,IS,IS_NOT,LIKE");
                         }
@@ -295,7 +295,7 @@ public class ResourceMetadataBuilder implements ore, sne
                         this.path.remove(this.path.size() - 1);
                     }
                 }
-                else if (Strings.j(schema.a(s + ".type", 0), "array") && !Strings.f(typeKeys[i], ".items.type", false) && !Strings.f(s, "Hierarchy", true) && !Strings.f(s, "parents", true) && !Strings.f(s, "accessLevels", true)) {
+                else if (Strings.equalsIgnoreCase(schema.a(s + ".type", 0), "array") && !Strings.contains(typeKeys[i], ".items.type", false) && !Strings.contains(s, "Hierarchy", true) && !Strings.contains(s, "parents", true) && !Strings.contains(s, "accessLevels", true)) {
                     this.addFieldWithMirror(s, false, readOnly, "array", s, schema.a(s + ".description"), includeInsert, includeUpdate, "false", true, false, "=,!=,<,>,<=,>=,IN,NOT_IN,IS,IS_NOT,LIKE", true);
                 }
             }
@@ -305,13 +305,13 @@ public class ResourceMetadataBuilder implements ore, sne
     private String resolveType(final String propertyName, final cde schema, final String key) throws yce {
         String type;
         // The order matters: a name matching both "time" and "Date" becomes DateTime.
-        if (Strings.f(propertyName, "time", true)) {
+        if (Strings.contains(propertyName, "time", true)) {
             type = "DateTime";
         }
-        else if (Strings.f(propertyName, "Date", false)) {
+        else if (Strings.contains(propertyName, "Date", false)) {
             type = "date";
         }
-        else if (Strings.j(propertyName, "id")) {
+        else if (Strings.equalsIgnoreCase(propertyName, "id")) {
             type = "long";
         }
         else {
@@ -340,7 +340,7 @@ public class ResourceMetadataBuilder implements ore, sne
     
     private boolean matchesRestricted(final String table, final String property) {
         for (int i = 0; i < this.restrictedPaths.length; ++i) {
-            if (Strings.f(table + "." + property, this.restrictedPaths[i], true)) {
+            if (Strings.contains(table + "." + property, this.restrictedPaths[i], true)) {
                 return true;
             }
         }
@@ -353,7 +353,7 @@ public class ResourceMetadataBuilder implements ore, sne
     private String joinPath() {
         final StringBuilder sb = new StringBuilder();
         for (int i = 0; i < this.path.size(); ++i) {
-            sb.append(Strings.b(Strings.b(this.path.get(i), " ", "_"), ".", "").trim());
+            sb.append(Strings.replace(Strings.replace(this.path.get(i), " ", "_"), ".", "").trim());
         }
         return sb.toString();
     }
@@ -364,12 +364,12 @@ public class ResourceMetadataBuilder implements ore, sne
      */
     private String buildQualifiedName(final boolean withAggregate) {
         final StringBuilder sb = new StringBuilder();
-        if (!Strings.F(this.tableInfo.a("other:aggregatename")) && withAggregate) {
+        if (!Strings.isEmpty(this.tableInfo.a("other:aggregatename")) && withAggregate) {
             sb.append(this.tableInfo.a("other:aggregatename").trim());
             sb.append(".");
         }
         for (int i = 0; i < this.path.size(); ++i) {
-            sb.append(Strings.b(this.path.get(i), " ", "_").trim());
+            sb.append(Strings.replace(this.path.get(i), " ", "_").trim());
             if (i != this.path.size() - 1) {
                 sb.append(".");
             }
@@ -387,10 +387,10 @@ public class ResourceMetadataBuilder implements ore, sne
         builder.a(this.connection.b());
         builder.c(this.tableInfo.d());
         if (this.useSimpleNames) {
-            builder.d(Strings.K(name));
+            builder.d(Strings.toIdentifier(name));
         }
         else {
-            builder.d(Strings.b(name, ".", "_"));
+            builder.d(Strings.replace(name, ".", "_"));
         }
         builder.a(isKey);
         builder.b(readOnly);
@@ -407,12 +407,12 @@ public class ResourceMetadataBuilder implements ore, sne
         builder.a("other:mirror", "" + mirror);
         // Operators and filterable are recorded only for selectable fields with a non-empty
         // operator list.
-        if (Strings.j(includeSelect, "true") && !Strings.F(operators)) {
+        if (Strings.equalsIgnoreCase(includeSelect, "true") && !Strings.isEmpty(operators)) {
             builder.a("other:supportedoperators", operators);
             builder.a("other:filterable", "true");
         }
-        final String[] parts = Strings.n(fieldPath, ".");
-        if (Strings.a(this.aliasFields, parts[parts.length - 1], true)) {
+        final String[] parts = Strings.split(fieldPath, ".");
+        if (Strings.contains(this.aliasFields, parts[parts.length - 1], true)) {
             builder.a("other:isaliased", "true");
         }
         this.fields.add(builder.a());

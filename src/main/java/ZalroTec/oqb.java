@@ -32,7 +32,7 @@ public class oqb
     }
 
     public boolean a(final String name, final boolean value) {
-        return Strings.c(this.a(name), value);
+        return Strings.toBoolean(this.a(name), value);
     }
 
     public String a() {
@@ -54,7 +54,7 @@ public class oqb
     private rnb[] match(final rnb[] list, final String catalog, final String schema, final String table) {
         final ArrayList<rnb> found = new ArrayList<rnb>();
         for (final rnb item : list) {
-            if ((catalog == null || Strings.j(catalog, this.catalog)) && (schema == null || Strings.j(schema, this.schema)) && (table == null || Strings.j(table, item.d()))) {
+            if ((catalog == null || Strings.equalsIgnoreCase(catalog, this.catalog)) && (schema == null || Strings.equalsIgnoreCase(schema, this.schema)) && (table == null || Strings.equalsIgnoreCase(table, item.d()))) {
                 found.add(item);
             }
         }
