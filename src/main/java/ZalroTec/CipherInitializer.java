@@ -85,52 +85,52 @@ public class CipherInitializer extends ee
                 if (pair.length == 2) {
                     final TextValue name = new TextValue();
                     final TextValue value = new TextValue();
-                    name.b(pair[0]);
-                    value.b(pair[1]);
-                    if (name.d("AESXTSInitialTweak")) {
-                        initialTweak = value.j();
+                    name.set(pair[0]);
+                    value.set(pair[1]);
+                    if (name.equalsIgnoreCase("AESXTSInitialTweak")) {
+                        initialTweak = value.toLong();
                     }
-                    else if (name.d("AESXTSDataUnitLength")) {
-                        dataUnitLength = value.i();
+                    else if (name.equalsIgnoreCase("AESXTSDataUnitLength")) {
+                        dataUnitLength = value.toInt();
                     }
-                    else if (name.d("ChaChaInitialCounter")) {
+                    else if (name.equalsIgnoreCase("ChaChaInitialCounter")) {
                         // An option that does not apply to the chosen cipher is silently ignored.
                         if (this.a instanceof ChaCha20) {
-                            ((ChaCha20)this.a).a(value.j());
+                            ((ChaCha20)this.a).a(value.toLong());
                         }
                         else if (this.a instanceof ChaCha20Poly1305) {
-                            ((ChaCha20Poly1305)this.a).a(value.j());
+                            ((ChaCha20Poly1305)this.a).a(value.toLong());
                         }
                     }
-                    else if (name.d("Salsa20Algorithm")) {
+                    else if (name.equalsIgnoreCase("Salsa20Algorithm")) {
                         if (this.a instanceof Salsa20) {
-                            ((Salsa20)this.a).h(value.i());
+                            ((Salsa20)this.a).h(value.toInt());
                         }
                     }
-                    else if (name.d("SalsaRounds")) {
+                    else if (name.equalsIgnoreCase("SalsaRounds")) {
                         if (this.a instanceof Salsa20) {
-                            ((Salsa20)this.a).g(value.i());
+                            ((Salsa20)this.a).g(value.toInt());
                         }
                     }
-                    else if (name.d("TeaRounds")) {
+                    else if (name.equalsIgnoreCase("TeaRounds")) {
                         if (this.a instanceof Tea) {
-                            ((Tea)this.a).g(value.i());
+                            ((Tea)this.a).g(value.toInt());
                         }
                         else if (this.a instanceof Xtea) {
-                            ((Xtea)this.a).g(value.i());
+                            ((Xtea)this.a).g(value.toInt());
                         }
                     }
-                    else if (name.d("XTEAAlgorithm")) {
+                    else if (name.equalsIgnoreCase("XTEAAlgorithm")) {
                         if (this.a instanceof Xtea) {
-                            ((Xtea)this.a).h(value.i());
+                            ((Xtea)this.a).h(value.toInt());
                         }
                     }
-                    else if (name.d("BlockSize")) {
+                    else if (name.equalsIgnoreCase("BlockSize")) {
                         // BlockSize is applied before the key and IV are set.
-                        this.a.b(value.i());
+                        this.a.b(value.toInt());
                     }
-                    else if (name.d("FeedbackSize")) {
-                        feedbackSize = value.i();
+                    else if (name.equalsIgnoreCase("FeedbackSize")) {
+                        feedbackSize = value.toInt();
                     }
                 }
             }

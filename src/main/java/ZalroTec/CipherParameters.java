@@ -37,14 +37,14 @@ public class CipherParameters implements Cloneable
         this.encrypting = false;
         this.padding = true;
         this.counter = 0L;
-        this.iv.c();
-        this.key.c();
-        this.nonce.c();
-        this.aad.c();
-        this.salt.c();
-        this.header.c();
-        this.footer.c();
-        this.trailer.c();
+        this.iv.clear();
+        this.key.clear();
+        this.nonce.clear();
+        this.aad.clear();
+        this.salt.clear();
+        this.header.clear();
+        this.footer.clear();
+        this.trailer.clear();
     }
     
     public boolean isEncrypting() {
@@ -56,19 +56,19 @@ public class CipherParameters implements Cloneable
     }
     
     public String getIv() {
-        return this.iv.a();
+        return this.iv.get();
     }
     
     public void setIv(final String s) {
-        this.iv.b(s);
+        this.iv.set(s);
     }
     
     public String getKey() {
-        return this.key.a();
+        return this.key.get();
     }
     
     public void setKey(final String s) {
-        this.key.b(s);
+        this.key.set(s);
     }
     
     public boolean isPadding() {
@@ -80,27 +80,27 @@ public class CipherParameters implements Cloneable
     }
     
     public String getNonce() {
-        return this.nonce.a();
+        return this.nonce.get();
     }
     
     public void setNonce(final String s) {
-        this.nonce.b(s);
+        this.nonce.set(s);
     }
     
     public String getAad() {
-        return this.aad.a();
+        return this.aad.get();
     }
     
     public void setAad(final String s) {
-        this.aad.b(s);
+        this.aad.set(s);
     }
     
     public String getSalt() {
-        return this.salt.a();
+        return this.salt.get();
     }
     
     public void setSalt(final String s) {
-        this.salt.b(s);
+        this.salt.set(s);
     }
     
     public long getCounter() {
@@ -112,27 +112,27 @@ public class CipherParameters implements Cloneable
     }
     
     public String getHeader() {
-        return this.header.a();
+        return this.header.get();
     }
     
     public void setHeader(final String s) {
-        this.header.b(s);
+        this.header.set(s);
     }
     
     public String getFooter() {
-        return this.footer.a();
+        return this.footer.get();
     }
     
     public void setFooter(final String s) {
-        this.footer.b(s);
+        this.footer.set(s);
     }
     
     public String getTrailer() {
-        return this.trailer.a();
+        return this.trailer.get();
     }
     
     public void setTrailer(final String s) {
-        this.trailer.b(s);
+        this.trailer.set(s);
     }
     
     @Override
@@ -151,7 +151,7 @@ public class CipherParameters implements Cloneable
     
     private static TextValue copyOf(final TextValue holder) {
         final TextValue copy = new TextValue();
-        copy.b(holder.a());
+        copy.set(holder.get());
         return copy;
     }
 }

@@ -7,27 +7,27 @@ public class TextValue
 {
     private String value = "";
 
-    public String a() {
+    public String get() {
         return this.value;
     }
 
-    public void b(final String value) {
+    public void set(final String value) {
         this.value = value;
     }
 
-    public void c() {
+    public void clear() {
         this.value = "";
     }
 
-    public boolean d(final String s) {
+    public boolean equalsIgnoreCase(final String s) {
         return this.value.equalsIgnoreCase(s);
     }
 
-    public int i() {
+    public int toInt() {
         return Integer.parseInt(this.value);
     }
 
-    public long j() {
+    public long toLong() {
         return Long.parseLong(this.value);
     }
 }
