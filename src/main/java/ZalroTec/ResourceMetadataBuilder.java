@@ -152,16 +152,16 @@ public class ResourceMetadataBuilder implements ore, sne
      * names were added before it.
      */
     public void collectTableNames() {
-        rnb[] array = null;
-        rnb[] array2 = null;
+        rnb[] tables = null;
+        rnb[] views = null;
         try {
-            array = this.connection.a(this.connection.a(), this.connection.b(), null);
-            array2 = this.connection.b(this.connection.a(), this.connection.b(), null);
-            for (int i = 0; i < array.length; ++i) {
-                this.selectedNames.add(array[i].d());
+            tables = this.connection.a(this.connection.a(), this.connection.b(), null);
+            views = this.connection.b(this.connection.a(), this.connection.b(), null);
+            for (int i = 0; i < tables.length; ++i) {
+                this.selectedNames.add(tables[i].d());
             }
-            for (int j = 0; j < array2.length; ++j) {
-                this.selectedNames.add(array2[j].d());
+            for (int j = 0; j < views.length; ++j) {
+                this.selectedNames.add(views[j].d());
             }
         }
         catch (Exception ex) {}
@@ -191,29 +191,29 @@ public class ResourceMetadataBuilder implements ore, sne
         }
     }
     
-    private void fetchSchema(final oqb connection, final ReplyHandler handler, final String s) throws yce {
+    private void fetchSchema(final oqb connection, final ReplyHandler handler, final String href) throws yce {
         boolean fromCatalog = false;
         String resourceName = "";
         if (!this.topLevel) {
             resourceName = Strings.orDefault(this.tableInfo.a("other:actualtablename"), this.tableInfo.d());
         }
-        String s2;
+        String url;
         // An empty href means a catalog fetch, such as "metadata-catalog/incidents", or
         // "metadata-catalog/incidents/customFields" for the custom-fields pass, the only one whose
         // path is not empty here.
-        if (Strings.isEmpty(s)) {
+        if (Strings.isEmpty(href)) {
             if (this.includeCustomFields && !this.customObjectsOnly && !this.topLevel && !this.path.isEmpty()) {
-                s2 = Strings.format("metadata-catalog/{0}", new String[] { resourceName }) + "/customFields";
+                url = Strings.format("metadata-catalog/{0}", new String[] { resourceName }) + "/customFields";
             }
             else {
-                s2 = Strings.format("metadata-catalog/{0}", new String[] { resourceName });
+                url = Strings.format("metadata-catalog/{0}", new String[] { resourceName });
             }
             fromCatalog = true;
         }
         else {
-            s2 = s;
+            url = href;
         }
-        final Request request = RequestFactory.a(connection, s2, fromCatalog);
+        final Request request = RequestFactory.a(connection, url, fromCatalog);
         // The schema+json type is requested only when resourceName is non-empty, that is, outside
         // the top-level pass.
         if (!Strings.equalsIgnoreCase(resourceName, "")) {
